@@ -1,0 +1,157 @@
+package com.tf.xshow;
+
+import com.tf.xshow.swing.ZoomablePanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+
+import javax.media.Player;
+import javax.media.Time;
+
+class PlayerEntry {
+  private final Player player;
+  
+  private final Rectangle bounds;
+  
+  private LoadingSpinner panel;
+  
+  PlayerEntry(Player player, Rectangle bounds) {
+    this.player = player;
+    this.bounds = bounds;
+  }
+  
+  void stopAndHide() {
+    if (this.panel != null)
+      this.panel.setVisible(false); 
+    this.player.stop();
+  }
+  
+  void play(ZoomablePanel screen) {
+    if (isRealized()) {
+      // A player at or past its duration is rewound to 0 before starting, so play restarts
+      // finished media.
+      if (isAtEnd())
+        rewind(); 
+      // Swaps the spinner for the video component before starting.
+      reattachVisual(screen);
+      this.player.start();
+    } 
+  }
+  
+  void stopAndDetach(ZoomablePanel screen) {
+    if (isRealized()) {
+      this.player.stop();
+      detachVisual(screen);
+      rewind();
+    } 
+  }
+  
+  void stop() {
+    if (isRealized())
+      this.player.stop(); 
+  }
+  
+  void seekTo(long seconds) {
+    if (isRealized()) {
+      Time target = new Time(seconds * 1000L);
+      this.player.setMediaTime(target);
+    } 
+  }
+  
+
+  void setVolume(float volume) {
+    if (isRealized())
+      this.player.getGainControl().setLevel(volume); 
+  }
+  
+  void attach(ZoomablePanel screen) {
+    attachPanel(screen);
+  }
+  
+  private void rewind() {
+    if (isRealized())
+      this.player.setMediaTime(new Time(0L)); 
+  }
+  
+  boolean isStarted() {
+    // 600 is the JMF Controller.Started state.
+    return (getState() == 600);
+  }
+  
+  boolean isPanelVisible() {
+    return (this.panel != null && this.panel.isVisible());
+  }
+  
+  private Component getVisualComponent() {
+    return isRealized() ? this.player.getVisualComponent() : null;
+  }
+  
+  private void reattachVisual(ZoomablePanel screen) {
+    if (this.panel != null) {
+      moveComponent((Component)this.panel, screen, false);
+      this.panel.stop();
+    } 
+    moveComponent(getVisualComponent(), screen, true);
+  }
+  
+  private void detachVisual(ZoomablePanel screen) {
+    moveComponent(getVisualComponent(), screen, false);
+  }
+  
+  private void attachPanel(ZoomablePanel screen) {
+    // The spinner is created once and reused on later attaches.
+    if (this.panel == null)
+      this.panel = new LoadingSpinner(); 
+    Component visual = getVisualComponent();
+    // The video component is removed first, so only the spinner is on screen while loading.
+    if (visual != null)
+      moveComponent(visual, screen, false); 
+    moveComponent((Component)this.panel, screen, true);
+    this.panel.start();
+  }
+  
+  private void moveComponent(Component component, ZoomablePanel screen, boolean attach) {
+    if (component != null) {
+      Container parent = component.getParent();
+      if (attach) {
+        // Adds only when the component is not already on this screen and bounds exist. Removal
+        // happens only when this screen is the parent.
+        if ((parent == null || !parent.equals(screen)) && this.bounds != null)
+          screen.addComponent(component, this.bounds); 
+      } else if (parent != null && parent.equals(screen)) {
+        screen.removeComponent(component);
+      } 
+    } 
+  }
+  
+  boolean isRealized() {
+    switch (getState()) {
+      // 100 and 200 are JMF Unrealized and Realizing. 300 through 600 are Realized up to Started,
+      // and any other value counts as unrealized.
+      case 100:
+      case 200:
+        return false;
+      case 300:
+      case 400:
+      case 500:
+      case 600:
+        return true;
+    } 
+    return false;
+  }
+  
+  private int getState() {
+    return this.player.getState();
+  }
+  
+  boolean isAtEnd() {
+    Time position = this.player.getMediaTime();
+    Time length = this.player.getDuration();
+    return (position.getNanoseconds() >= length.getNanoseconds());
+  }
+  
+  Player getPlayer() {
+    return this.player;
+  }
+}

@@ -1,0 +1,3 @@
+package com.tf.xshow;
+
+class SecondaryConstructorMarker {}

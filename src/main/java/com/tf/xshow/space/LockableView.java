@@ -1,0 +1,7 @@
+package com.tf.xshow.space;
+
+/**
+ * Adds no members to LockableDrawable.
+ */
+public interface LockableView extends LockableDrawable {
+}

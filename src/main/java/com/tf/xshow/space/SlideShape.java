@@ -1,0 +1,15 @@
+package com.tf.xshow.space;
+
+import com.tf.drawing.AnimationContext;
+
+/**
+ * SlideNode.initShapes casts every created shape to this type.
+ */
+public interface SlideShape extends AnimatableShape, AnimationContext {
+    
+    AnimationContext getParentShape();
+    
+    boolean isHidden();
+    
+    void setVisible(boolean visible);
+}

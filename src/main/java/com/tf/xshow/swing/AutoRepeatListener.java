@@ -1,0 +1,40 @@
+package com.tf.xshow.swing;
+
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.Timer;
+
+class AutoRepeatListener extends MouseAdapter {
+	private Timer timer;
+	private int delay = 30;
+	final ScrollMenu owner;
+
+	private AutoRepeatListener(ScrollMenu scrollmenu) {
+		owner = scrollmenu;
+	}
+
+	public void mouseEntered(MouseEvent mouseevent) {
+		final AbstractButton item = (AbstractButton) mouseevent.getSource();
+		if (timer == null)
+			timer = new Timer(delay, null);
+		// One timer is shared by all items; dropping its old listeners keeps it repeating only the
+		// action of the item now under the mouse.
+		ActionListener actionlisteners[] = timer.getActionListeners();
+		for (int i = 0; i < actionlisteners.length; i++)
+			timer.removeActionListener(actionlisteners[i]);
+		timer.addActionListener(item.getAction());
+		timer.start();
+	}
+
+	public void mouseExited(MouseEvent mouseevent) {
+		if (timer != null && timer.isRunning())
+			timer.stop();
+	}
+
+	AutoRepeatListener(ScrollMenu scrollmenu, AccessTag accesstag) {
+		this(scrollmenu);
+	}
+}

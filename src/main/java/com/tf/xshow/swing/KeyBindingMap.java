@@ -1,0 +1,35 @@
+package com.tf.xshow.swing;
+
+import javax.swing.ComponentInputMap;
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
+
+/**
+ * Shortcutkey Map.<br>
+ * 
+ * @see com.tf.xshow.swing.ActionKeys
+ */
+public class KeyBindingMap extends ComponentInputMap {
+	private static final long serialVersionUID = 1L;
+
+	private KeyBindingMap(JComponent component) {
+		super(component);
+	}
+
+	/**
+	 * Entries with null keystrokes are skipped; InputMap.put replaces, so a keystroke listed by
+	 * two entries keeps the later one.
+	 */
+	public static KeyBindingMap create(JComponent component) {
+		KeyBindingMap m = new KeyBindingMap(component);
+		for (ActionKeys key: ActionKeys.values()) {
+			KeyStroke[] kss = key.getKeyStrokes();
+			if (kss != null) {
+				for (KeyStroke ks : kss) {
+					m.put(ks, key);
+				}
+			}
+		}
+		return m;
+	}
+}

@@ -1,0 +1,31 @@
+package com.tf.xshow.swing;
+
+import com.tf.chameleon.time.TimeEvent;
+import com.tf.chameleon.time.TimeEventType;
+import com.tf.chameleon.util.Time;
+import com.tf.xshow.XShow;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * An action to fire NEXT event.
+ *
+ */
+public class NextAction extends MouseTriggerAction {
+	private static final long serialVersionUID = 1L;
+	
+	public NextAction(XShow container) {
+		super(container);
+	}
+
+	/**
+	 * Fires NEXT for whatever getTarget returns, stamped with the action event's time; no required
+	 * states or refresh override, unlike PreviousAction.
+	 */
+	@Override
+	protected TimeEvent createTimeEvent(ActionEvent src) {
+		Object target = getTarget(src);
+		Time time = toTime(src.getWhen());
+		return TimeEventType.NEXT.create(target, time);
+	}
+}

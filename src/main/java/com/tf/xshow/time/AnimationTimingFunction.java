@@ -1,0 +1,184 @@
+package com.tf.xshow.time;
+
+import com.tf.chameleon.time.TimingFunction;
+import com.tf.showviewer.doc.anim.AnimPercentage;
+import com.tf.showviewer.doc.anim.ShowTimeNode;
+import com.tf.xshow.util.BezierFunction;
+import com.tf.xshow.util.SplineFunction;
+
+/**
+ * Easing built from a node's splines, acceleration/deceleration and auto-reverse; create returns
+ * null when none of them apply.
+ */
+public class AnimationTimingFunction extends TimingFunction {
+
+    private final SplineFunction splineEasing ;
+    private final BezierFunction bezierEasing ;
+    private final boolean autoReverse ;
+
+    /**
+     * 
+     * @param splineEasing SplineFunction
+     * @param bezierEasing BezierFunction
+     * @param autoReverse boolean
+     */
+    private AnimationTimingFunction(SplineFunction splineEasing,
+            BezierFunction bezierEasing, boolean autoReverse) {
+
+        this.splineEasing = splineEasing ;
+        this.bezierEasing = bezierEasing ;
+        this.autoReverse = autoReverse ;
+    }
+
+    /** {@inheritDoc} */
+    protected double ease(double t) {
+        // Order matters: auto-reverse folds t first, then the spline and the Bezier are applied in
+        // turn to the folded value.
+        double t2 = applyAutoReverse(t) ;
+        if (splineEasing != null) {
+            t2 = splineEasing.valueAt(t2) ;
+        }
+        if (bezierEasing != null) {
+            t2 = bezierEasing.getYForX(t2) ;
+        }
+        return t2 ;
+    }
+
+    /**
+     * Runs forward over the first half and backward over the second half.
+     * 
+     * @param t double
+     * @return double
+     */
+    private double applyAutoReverse(double t) {
+        double t2 = t ;
+        if (autoReverse) {
+            // Folds t into a there-and-back ramp: t=0.25 gives 0.5, t=0.5 gives 1.0, t=0.75 gives
+            // 0.5, t=1 gives 0.
+            t2 = t > 0.5 ? 2 * (-t + 1) : 2 * t ;
+        }
+        return t2 ;
+    }
+
+    /**
+     * 
+     * @param node BaseTimeNode
+     * @return AnimationTimingFunction
+     */
+    public static AnimationTimingFunction fromTimeNode(
+            BaseTimeNode node) {
+
+        AnimationTimingFunction result = null ;
+        // Called from the BaseTimeNode constructor; it only reads getShowNode, which is assigned
+        // before that call.
+        if (node != null) {
+            ShowTimeNode showNode = node.getShowNode() ;
+            if (showNode != null) {
+                result = create(showNode.getSplines(),
+                    showNode.getAcceleration(),
+                    showNode.getDeceleration(),
+                    showNode.getAutoReverse()) ;
+            }
+        }
+
+        return result ;
+    }
+
+    /**
+     * 
+     * @param splines String
+     * @param p1 AnimPercentage
+     * @param p2 AnimPercentage
+     * @param autoReverse Boolean
+     * @return AnimationTimingFunction
+     *         null if no timing function is given.
+     */
+    public static AnimationTimingFunction create(String splines,
+            AnimPercentage p1, AnimPercentage p2, Boolean autoReverse) {
+
+        AnimationTimingFunction result = null ;
+
+        SplineFunction splineEasing = parseSplines(splines) ;
+        BezierFunction bezierEasing = parseBezier(p1, p2) ;
+        // A null autoReverse counts as false.
+        boolean reverse = Boolean.TRUE.equals(autoReverse) ;
+
+        if (splineEasing != null
+                || bezierEasing != null
+                || reverse) {
+
+            result = new AnimationTimingFunction(splineEasing,
+                bezierEasing, reverse) ;
+        }
+
+        return result ;
+    }
+
+    /**
+     * Parses "x,y;x,y;..." point pairs.
+     * 
+     * @param splines String
+     * @return SplineFunction
+     *         null if invalid format data
+     */
+    private static SplineFunction parseSplines(String splines) {
+        SplineFunction easing = null ;
+        if (splines != null) {
+            String[] stringPairs = splines.split(";") ;
+            int pairCount = stringPairs.length ;
+            // At least two pairs are needed, so an empty string or a single point gives no spline.
+            // Example: "0,0;1,1" gives values {0,0,1,1}.
+            if (pairCount > 1) {
+                double[] values = new double[pairCount * 2] ;
+                for (int i = 0; i < pairCount; ++i) {
+                    String[] pair = stringPairs[i].split(",") ;
+                    // Any pair without exactly one comma discards the whole spline.
+                    if (pair.length == 2) {
+                        // A non-numeric coordinate throws NumberFormatException out of create.
+                        values[i * 2] = Double.valueOf(pair[0]) ;
+                        values[i * 2 + 1] = Double.valueOf(pair[1]) ;
+                    } else {
+                        // Failed
+                        values = null ;
+                        break ;
+                    }
+                }
+                if (values != null) {
+                    easing = new SplineFunction(values) ;
+                }
+            }
+        }
+
+        return easing ;
+    }
+
+    /**
+     * 
+     * @param p1 AnimPercentage
+     * @param p2 AnimPercentage
+     * @return BezierFunction
+     */
+    private static BezierFunction parseBezier(AnimPercentage p1, AnimPercentage p2) {
+        BezierFunction easing = null ;
+
+        if (p1 != null || p2 != null) {
+            float x1val = p1 != null ? p1.getFraction() : 0.0F ;
+            float x2val = p2 != null ? p2.getFraction() : 0.0F ;
+
+            // Getting normalized values.
+            x1val = Math.max(0.0F, Math.min(x1val, 1.0F)) ;
+            x2val = Math.max(0.0F, Math.min(x2val, 1.0F)) ;
+
+            // Both clamped fractions must be above zero, so a missing or zero value on either side
+            // gives no curve. Example: 0.3 and 0.4 give control points (0.3,0) and (0.6,1).
+            if (x1val > 0.0F && x2val > 0.0F) {
+                easing = new BezierFunction(new double[] {
+                    0.0, 0.0,
+                    x1val, 0.0,
+                    1.0 - p2.getFraction(), 1.0,
+                    1.0, 1.0 }) ;
+            }
+        }
+        return easing ;
+    }
+}

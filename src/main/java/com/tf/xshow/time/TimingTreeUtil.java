@@ -1,0 +1,206 @@
+package com.tf.xshow.time;
+
+import com.tf.chameleon.time.DelayConstraint;
+import com.tf.chameleon.time.DurationCalculator;
+import com.tf.chameleon.time.TimeConstraint;
+import com.tf.chameleon.time.TimeNode;
+import com.tf.chameleon.time.TimeNodeTree;
+import com.tf.chameleon.util.TimeValue;
+import com.tf.showviewer.doc.anim.STTLTimeNodeType;
+import com.tf.xshow.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TimingTreeUtil {
+    
+    private TimingTreeUtil() {
+        // Prevent instantiation.
+    }
+    
+    /**
+     * Returns start times only for main sequence children that have no definite delay and no
+     * non-delay constraint, spreads any leftover document time evenly among them, then appends one
+     * end time. The list always holds at least the end time.
+     */
+    public static List computeAutoAdvanceTimes(final TimeNode root, final TimeValue documentDuration) {
+    	List sortedTimes = null;
+    	
+    	// Compute the start time of all top level sequence nodes.
+        TimeValue startTime = TimeValue.ZERO;
+        
+        SequenceTimeNode topSequence = getMainSequence(root);
+        if (topSequence != null) {
+            List topEffects = topSequence.getChildren();
+            if (!topEffects.isEmpty()) {
+                sortedTimes = new ArrayList(topEffects.size());
+                for (Iterator it = topEffects.iterator(); it.hasNext(); ) {
+                    // Get the duration of each node, and assign it the current start time.
+                    TimeNode node = (TimeNode) it.next();
+                    // Computed for every child, qualifying or not, so the start time keeps
+                    // advancing.
+                    TimeValue duration = computeNodeDuration(node);
+                    // Only nodes whose constraints are all unresolved delays get an advance time.
+                    if (allDelaysDefined(node)) {
+                        sortedTimes.add(startTime);
+                    }
+                    // Update the start time for the next node.
+                    startTime = startTime.plus(duration);
+                }
+                if (!sortedTimes.isEmpty()) {
+                    // Compute the excess duration and add it as a pause.
+                    TimeValue excessDuration = documentDuration.minus(startTime);
+                    if (excessDuration.isPositive()) {
+                        // Here we want to split up the remaining time into all the shifts, making sure that each shift increments adds an integral millisecond.
+                        int numShifts = sortedTimes.size() + 1;
+                        // First we determine the basic trailing shift.
+                        TimeValue shiftTime = TimeValue.ofMillis(excessDuration.toMillis() / numShifts);
+                        TimeValue baseShift = shiftTime;
+                        // Accumulate for each shift the value of the preceding shifts + the trailing time.
+                        for (int i = 0; i < numShifts - 1; ++i) {
+                            TimeValue completeTime = (TimeValue) sortedTimes.get(i);
+                            completeTime = completeTime.plus(shiftTime);
+                            sortedTimes.set(i, completeTime);
+                            shiftTime = shiftTime.plus(baseShift);
+                        }
+                    }
+                }
+            }
+        }
+        
+        if (sortedTimes == null) {
+            sortedTimes = new ArrayList(1);
+        }
+        
+        // Add time for after, but not during, the last (short) effect.
+        TimeValue postDelay = TimeValue.ofMillis(200);
+        // Example: effects ending at 3000 ms in a 4000 ms document give an end time of 4200 ms.
+        TimeValue endDelay = TimeValue.greater(startTime, documentDuration).plus(postDelay);
+        sortedTimes.add(endDelay);
+        
+        // All times have been calculated.
+        Log.debug("Auto-Advance Times: " + sortedTimes);
+        
+        return sortedTimes;
+    }
+    
+    static ContainerTimeNode getTimingRoot(final TimeNode handlerNode) {
+        TimeNode timingRoot = findFirstNode(handlerNode, STTLTimeNodeType.TIMING_ROOT);
+        return (ContainerTimeNode) timingRoot;
+    }
+    
+    static SequenceTimeNode getMainSequence(final TimeNode timingRoot) {
+        TimeNode mainSequence = findFirstNode(timingRoot, STTLTimeNodeType.MAIN_SEQUENCE);
+        return (SequenceTimeNode) mainSequence;
+    }
+    
+    static List getInteractiveSequence(final TimeNode timingRoot) {
+        return findAllNodes(timingRoot, STTLTimeNodeType.INTERACTIVE_SEQUENCE);
+    }
+    
+    private static TimeNode findFirstNode(final TimeNode grandParent, final STTLTimeNodeType type) {
+        List nodes = findNodes(grandParent, type, 1);
+        return (nodes.isEmpty()) ? null : (TimeNode) nodes.get(0);
+    }
+    
+    private static List findAllNodes(final TimeNode grandParent, final STTLTimeNodeType type) {
+        return findNodes(grandParent, type, -1);
+    }
+    
+    /**
+     * A null parent gives an empty immutable list without searching.
+     */
+    private static List findNodes(final TimeNode grandParent, final STTLTimeNodeType type, final int maxResults) {
+        List nodes;
+        if (grandParent != null) {
+            NodeTypeFilter filter = new NodeTypeFilter(type);
+            nodes = TimeNodeTree.find(grandParent, filter, maxResults);
+
+        } else {
+            nodes = Collections.emptyList();
+        }
+        return nodes;
+    }
+    
+    private static boolean allDelaysDefined(final TimeNode node) {
+        // A node with no constraints at all qualifies.
+        boolean allDelaysDefined = true;
+        
+        List constraints = node.getConstraints();
+        for (Iterator it = constraints.iterator(); it.hasNext(); ) {
+            TimeConstraint constraint = (TimeConstraint) it.next();
+            if (constraint instanceof DelayConstraint) {
+                DelayConstraint pConstraint = (DelayConstraint) constraint;
+                TimeValue delay = pConstraint.getDelay();
+                if (delay.isDefinite()) {
+                    allDelaysDefined = false;
+                    break;
+                }
+            } else {
+                // Any constraint other than a delay disqualifies the node.
+                allDelaysDefined = false;
+                break;
+            }
+        }
+        
+        return allDelaysDefined;
+    }
+    
+    /*
+     * The duration of a time node is its base duration plus its definite delays,
+     * or a default duration when either of them is not finite.
+     */
+    private static TimeValue computeNodeDuration(final TimeNode node) {
+        TimeValue nodeDuration;
+        
+        TimeValue nodeBaseDuration = getBaseDuration(node);
+        TimeValue childDelaySum = getChildDelaySum(node);
+        if (nodeBaseDuration.isFinite() && childDelaySum.isFinite()) {
+            nodeDuration = nodeBaseDuration.plus(childDelaySum);
+        } else {
+            // One second is the fallback when either part is not finite.
+            nodeDuration = TimeValue.ofMillis(1000);
+        }
+        
+        return nodeDuration;
+    }
+    
+    private static TimeValue getBaseDuration(final TimeNode node) {
+        return DurationCalculator.computeDuration(node);
+    }
+    
+    /**
+     * Despite the name, definite delays are combined with TimeValue.max, not added. Non-delay
+     * constraints and non-definite delays are ignored, and zero is returned when the result stays
+     * unresolved.
+     */
+    private static TimeValue getChildDelaySum(final TimeNode node) {
+        TimeValue childDelaySum;
+        
+        List children = node.getConstraints();
+        if (!children.isEmpty()) {
+            childDelaySum = TimeValue.UNRESOLVED;
+            for (Iterator it = children.iterator(); it.hasNext(); ) {
+                TimeConstraint child = (TimeConstraint) it.next();
+                if (child instanceof DelayConstraint) {
+                    DelayConstraint pChild = (DelayConstraint) child;
+                    TimeValue pDelay = pChild.getDelay();
+                    if (pDelay.isDefinite()) {
+                        childDelaySum = TimeValue.max(childDelaySum, pDelay);
+                    }
+                }
+            }
+            
+            if (childDelaySum.isUnresolved()) {
+                childDelaySum = TimeValue.ZERO;
+            }
+            
+        } else {
+            childDelaySum = TimeValue.ZERO;
+        }
+        
+        return childDelaySum;
+    }
+}
