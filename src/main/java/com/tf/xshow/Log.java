@@ -12,7 +12,7 @@ public class Log {
         // Debug mode opens both the logger and the handler to ALL. Otherwise FINE and FINER
         // records (debug and logError) are dropped.
         Level level = (SystemFlags.debug ? Level.ALL : Level.INFO);
-        LogFormatter formatter = new LogFormatter(null);
+        LogFormatter formatter = new LogFormatter();
         ConsoleHandler consoleLogHandler = new ConsoleHandler();
         consoleLogHandler.setFormatter(formatter);
         consoleLogHandler.setLevel(level);

@@ -39,14 +39,14 @@ class PlaybackListener extends TimegraphAdapter {
 			show,
 			what);
 		
-		// Iterates XShow's live list. Adding or removing a listener from inside stateChanged makes
+		// Iterates XShow's live list. Adding or removing a listener from inside onStateChanged makes
 		// the ArrayList iterator throw ConcurrentModificationException.
 		for (Iterator it = XShow
 			.getStateChangeListeners(show).
 			iterator(); 
 			it.hasNext();) {
 			StateChangeListener listener = (StateChangeListener) it.next();
-			listener.stateChanged(event);
+			listener.onStateChanged(event);
 		}
 	}
 

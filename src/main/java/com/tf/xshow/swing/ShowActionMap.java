@@ -5,8 +5,8 @@ import com.tf.xshow.ShowState;
 import com.tf.xshow.SystemFlags;
 import com.tf.xshow.XShow;
 import com.tf.xshow.XShowResources;
-import com.tf.xshow.util.StateEvent;
-import com.tf.xshow.util.StateListener;
+import com.tf.xshow.util.StateChangeEvent;
+import com.tf.xshow.util.StateChangeListener;
 
 import java.lang.reflect.Constructor;
 import java.util.MissingResourceException;
@@ -19,7 +19,7 @@ import javax.swing.ActionMap;
  * 管理します。
  * 
  */
-public class ShowActionMap extends ActionMap implements StateListener {
+public class ShowActionMap extends ActionMap implements StateChangeListener {
 	private static final long serialVersionUID = 1L;
 	private static final Class[] ARG_TYPES = { XShow.class };
 	/**
@@ -135,7 +135,7 @@ public class ShowActionMap extends ActionMap implements StateListener {
 	 * Events with null source or state are ignored; only actions listing the new state among their
 	 * required states are refreshed.
 	 */
-	public void onStateChanged(StateEvent ev) {
+	public void onStateChanged(StateChangeEvent ev) {
 		XShow show = (XShow) ev.getSource();
 		ShowState state = (ShowState) ev.getState();
 		if (show != null && state != null) {

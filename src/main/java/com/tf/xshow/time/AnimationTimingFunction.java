@@ -3,8 +3,8 @@ package com.tf.xshow.time;
 import com.tf.chameleon.time.TimingFunction;
 import com.tf.showviewer.doc.anim.AnimPercentage;
 import com.tf.showviewer.doc.anim.ShowTimeNode;
-import com.tf.xshow.util.BezierFunction;
-import com.tf.xshow.util.SplineFunction;
+import com.tf.xshow.util.InvertibleBezierCurve;
+import com.tf.xshow.util.LogicalCurve;
 
 /**
  * Easing built from a node's splines, acceleration/deceleration and auto-reverse; create returns
@@ -12,18 +12,18 @@ import com.tf.xshow.util.SplineFunction;
  */
 public class AnimationTimingFunction extends TimingFunction {
 
-    private final SplineFunction splineEasing ;
-    private final BezierFunction bezierEasing ;
+    private final LogicalCurve splineEasing ;
+    private final InvertibleBezierCurve bezierEasing ;
     private final boolean autoReverse ;
 
     /**
      * 
-     * @param splineEasing SplineFunction
-     * @param bezierEasing BezierFunction
+     * @param splineEasing LogicalCurve
+     * @param bezierEasing InvertibleBezierCurve
      * @param autoReverse boolean
      */
-    private AnimationTimingFunction(SplineFunction splineEasing,
-            BezierFunction bezierEasing, boolean autoReverse) {
+    private AnimationTimingFunction(LogicalCurve splineEasing,
+            InvertibleBezierCurve bezierEasing, boolean autoReverse) {
 
         this.splineEasing = splineEasing ;
         this.bezierEasing = bezierEasing ;
@@ -98,8 +98,8 @@ public class AnimationTimingFunction extends TimingFunction {
 
         AnimationTimingFunction result = null ;
 
-        SplineFunction splineEasing = parseSplines(splines) ;
-        BezierFunction bezierEasing = parseBezier(p1, p2) ;
+        LogicalCurve splineEasing = parseSplines(splines) ;
+        InvertibleBezierCurve bezierEasing = parseBezier(p1, p2) ;
         // A null autoReverse counts as false.
         boolean reverse = Boolean.TRUE.equals(autoReverse) ;
 
@@ -118,11 +118,11 @@ public class AnimationTimingFunction extends TimingFunction {
      * Parses "x,y;x,y;..." point pairs.
      * 
      * @param splines String
-     * @return SplineFunction
+     * @return LogicalCurve
      *         null if invalid format data
      */
-    private static SplineFunction parseSplines(String splines) {
-        SplineFunction easing = null ;
+    private static LogicalCurve parseSplines(String splines) {
+        LogicalCurve easing = null ;
         if (splines != null) {
             String[] stringPairs = splines.split(";") ;
             int pairCount = stringPairs.length ;
@@ -144,7 +144,7 @@ public class AnimationTimingFunction extends TimingFunction {
                     }
                 }
                 if (values != null) {
-                    easing = new SplineFunction(values) ;
+                    easing = new LogicalCurve(values) ;
                 }
             }
         }
@@ -156,10 +156,10 @@ public class AnimationTimingFunction extends TimingFunction {
      * 
      * @param p1 AnimPercentage
      * @param p2 AnimPercentage
-     * @return BezierFunction
+     * @return InvertibleBezierCurve
      */
-    private static BezierFunction parseBezier(AnimPercentage p1, AnimPercentage p2) {
-        BezierFunction easing = null ;
+    private static InvertibleBezierCurve parseBezier(AnimPercentage p1, AnimPercentage p2) {
+        InvertibleBezierCurve easing = null ;
 
         if (p1 != null || p2 != null) {
             float x1val = p1 != null ? p1.getFraction() : 0.0F ;
@@ -172,7 +172,7 @@ public class AnimationTimingFunction extends TimingFunction {
             // Both clamped fractions must be above zero, so a missing or zero value on either side
             // gives no curve. Example: 0.3 and 0.4 give control points (0.3,0) and (0.6,1).
             if (x1val > 0.0F && x2val > 0.0F) {
-                easing = new BezierFunction(new double[] {
+                easing = new InvertibleBezierCurve(new double[] {
                     0.0, 0.0,
                     x1val, 0.0,
                     1.0 - p2.getFraction(), 1.0,
