@@ -16,6 +16,6 @@ public class ShadingInfo {
     }
 
     public Color toColor(AnimationContext context) {
-        return color.toColor(context);
+        return color == null ? null : color.toColor(context);
     }
 }
