@@ -61,9 +61,11 @@ final class TextLayouter {
                 continue;
             }
             LineBreakMeasurer measurer = new LineBreakMeasurer(text.getIterator(), frc);
-            int end = text.getIterator().getEndIndex();
-            while (measurer.getPosition() < end) {
-                TextLayout tl = measurer.nextLayout(wrap);
+            String chars = plain(runs);
+            while (measurer.getPosition() < chars.length()) {
+                // A line feed inside a paragraph ends the line.
+                int limit = chars.indexOf('\n', measurer.getPosition());
+                TextLayout tl = measurer.nextLayout(wrap, (limit < 0) ? chars.length() : limit + 1, false);
                 y += tl.getAscent();
                 double free = width - tl.getVisibleAdvance();
                 double x = left;
@@ -92,14 +94,11 @@ final class TextLayouter {
      * The runs as one styled string, or null when they hold no text.
      */
     private static AttributedString attributed(List runs, double scale, AnimationContext context) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < runs.size(); i++) {
-            sb.append(((TextFrame.Run) runs.get(i)).getText());
-        }
-        if (sb.length() == 0) {
+        String chars = plain(runs);
+        if (chars.length() == 0) {
             return null;
         }
-        AttributedString text = new AttributedString(sb.toString());
+        AttributedString text = new AttributedString(chars);
         int pos = 0;
         for (int i = 0; i < runs.size(); i++) {
             TextFrame.Run r = (TextFrame.Run) runs.get(i);
@@ -117,5 +116,13 @@ final class TextLayouter {
             }
         }
         return text;
+    }
+
+    private static String plain(List runs) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < runs.size(); i++) {
+            sb.append(((TextFrame.Run) runs.get(i)).getText());
+        }
+        return sb.toString();
     }
 }
