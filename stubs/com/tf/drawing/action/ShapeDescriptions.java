@@ -13,7 +13,7 @@ public final class ShapeDescriptions {
 
     static {
         STRINGS.put("IDS_SHAPE_DESC_GROUP", "Group");
-        STRINGS.put("IDS_SHAPE_DESC_WORDART", "WordArt");
+        STRINGS.put("IDS_SHAPE_DESC_WORDART", "Word Art");
         STRINGS.put("IDS_SHAPE_DESC_OBJECT", "Object");
         STRINGS.put(typeKey(ShapeGeometry.NOT_PRIMITIVE), "Freeform");
         STRINGS.put(typeKey(ShapeGeometry.RECTANGLE), "Rectangle");
