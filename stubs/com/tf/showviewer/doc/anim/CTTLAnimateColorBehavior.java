@@ -1,0 +1,28 @@
+// Plain stand-in for the presentation host's colour behaviour (p:animClr): from, to and by colours
+// as CustomElements holding a drawing RgbColor, the colour space and the hue direction.
+package com.tf.showviewer.doc.anim;
+
+public class CTTLAnimateColorBehavior extends ShowAnimationNode {
+
+    private CustomElement from;
+    private CustomElement to;
+    private CustomElement by;
+    private String colorSpace;
+    private STTLAnimateColorDirection direction;
+
+    public CTTLAnimateColorBehavior(String elementName) {
+        super(elementName);
+    }
+
+    public CustomElement getFrom() { return from; }
+    public void setFrom(CustomElement from) { this.from = from; }
+    public CustomElement getTo() { return to; }
+    public void setTo(CustomElement to) { this.to = to; }
+    public CustomElement getBy() { return by; }
+    public void setBy(CustomElement by) { this.by = by; }
+    /** "rgb" or "hsl". */
+    public String getColorSpace() { return colorSpace; }
+    public void setColorSpace(String colorSpace) { this.colorSpace = colorSpace; }
+    public STTLAnimateColorDirection getDirection() { return direction; }
+    public void setDirection(STTLAnimateColorDirection d) { this.direction = d; }
+}

@@ -1,0 +1,27 @@
+// Plain stand-in for the presentation host's sequence time container (p:seq): children one after
+// another, moved on by its next and previous conditions.
+package com.tf.showviewer.doc.anim;
+
+public class CTTLTimeNodeSequence extends ShowTimeContainerNode {
+
+    private Boolean concurrent;
+    private STTLNextActionType nextAction;
+    private STTLPreviousActionType previousAction;
+    private CTTLTimeConditionList nextConditionList;
+    private CTTLTimeConditionList previousConditionList;
+
+    public CTTLTimeNodeSequence(String elementName) {
+        super(elementName);
+    }
+
+    public Boolean getConcurrent() { return concurrent; }
+    public void setConcurrent(Boolean concurrent) { this.concurrent = concurrent; }
+    public STTLNextActionType getNextAction() { return nextAction; }
+    public void setNextAction(STTLNextActionType a) { this.nextAction = a; }
+    public STTLPreviousActionType getPreviousAction() { return previousAction; }
+    public void setPreviousAction(STTLPreviousActionType a) { this.previousAction = a; }
+    public CTTLTimeConditionList getNextConditionList() { return nextConditionList; }
+    public void setNextConditionList(CTTLTimeConditionList l) { this.nextConditionList = l; }
+    public CTTLTimeConditionList getPreviousConditionList() { return previousConditionList; }
+    public void setPreviousConditionList(CTTLTimeConditionList l) { this.previousConditionList = l; }
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the presentation host's text model of a text frame: the text document its
+// views show.
+package com.tf.showviewer.text;
+
+import com.tf.drawing.TextFrame;
+
+public class TextModel extends TextDocument {
+
+    private TextFrame textFrame;
+
+    public TextFrame getTextFrame() { return textFrame; }
+    public void setTextFrame(TextFrame textFrame) { this.textFrame = textFrame; }
+}
