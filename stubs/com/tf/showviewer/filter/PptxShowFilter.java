@@ -293,6 +293,13 @@ class PptxShowFilter extends ShowFilter {
                 model.setData(new TextShapeData(text.getDocument()));
             }
             if (sh instanceof XSLFPictureShape) {
+                // A picture is drawn as its box; a solid fill behind the picture shows it.
+                Element solid = TimingReader.child(TimingReader.child((Element) sh.getXmlObject().getDomNode(), "spPr"), "solidFill");
+                if (solid != null && !TimingReader.children(solid).isEmpty()) {
+                    PropertySet fill = (PropertySet) model.getProperty(AnimationContext.FILL_PROPERTY);
+                    fill.setProperty(AnimationContext.FILL_ON, Boolean.TRUE);
+                    fill.setProperty(AnimationContext.FILL_COLOR, new ShadingInfo(new RgbColor(rgb((Element) TimingReader.children(solid).get(0)))));
+                }
                 readMedia(sheet, sh, sounds);
             }
         } else {
@@ -517,7 +524,12 @@ class PptxShowFilter extends ShowFilter {
                 Element rPr = TimingReader.child(re, "rPr");
                 Integer link = link(sheet, TimingReader.child(rPr, "hlinkClick"));
                 if (link != null) {
+                    // Linked text shows in the theme's link colour, underlined.
                     ra.addAttribute(TextStyles.HYPERLINK, link);
+                    ra.addAttribute(TextStyles.UNDERLINE, Boolean.TRUE);
+                    if (themeColors.get("hlink") != null) {
+                        ra.addAttribute(TextStyles.COLOR, new RgbColor(((Integer) themeColors.get("hlink")).intValue()));
+                    }
                 }
                 text.addRun((t == null) ? "" : t, ra);
             }
