@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's background task: the work runs on the caller's
-// (background) thread, its result is kept, and listeners hear of it on the Swing thread.
+// Plain stand-in for the presentation host's background task: the work runs on the caller's (background) thread, its result is kept, and listeners hear of it on the Swing thread.
 package com.tf.showviewer.action;
 
 import java.awt.EventQueue;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's strings: plain English for the keys asked; the key
-// itself for any other.
+// Plain stand-in for the presentation host's strings: plain English for the keys asked; the key itself for any other.
 package com.tf.showviewer.common;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide image builder: bound to the view context that
-// made it.
+// Plain stand-in for the presentation host's slide image builder: bound to the view context that made it.
 package com.tf.showviewer.common;
 
 import com.tf.showviewer.ShowViewContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's layout shape of a slide: a rectangle over the slide
-// filled with its background, with the layout's shapes as children.
+// Plain stand-in for the presentation host's layout shape of a slide: a rectangle over the slide filled with its background, with the layout's shapes as children.
 package com.tf.showviewer.doc;
 
 import com.tf.drawing.PropertySet;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's document base: where the file is, and the external
-// references (hyperlinks) its slides point at by index.
+// Plain stand-in for the presentation host's document base: where the file is, and the external references (hyperlinks) its slides point at by index.
 package com.tf.showviewer.doc;
 
 import com.tf.showviewer.doc.external.ExternalReference;

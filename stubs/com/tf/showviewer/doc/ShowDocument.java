@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's loaded presentation: header, slide size, slides, their
-// layouts, links and media.
+// Plain stand-in for the presentation host's loaded presentation: header, slide size, slides, their layouts, links and media.
 package com.tf.showviewer.doc;
 
 import com.tf.drawing.DrawingContainer;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide model: id, document, background, layout and
-// master, and its shapes in drawing order.
+// Plain stand-in for the presentation host's slide model: id, document, background, layout and master, and its shapes in drawing order.
 package com.tf.showviewer.doc;
 
 import com.tf.drawing.AnimationContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's show view settings: the end slide and whether slides
-// run their own timing and animations.
+// Plain stand-in for the presentation host's show view settings: the end slide and whether slides run their own timing and animations.
 package com.tf.showviewer.doc;
 
 public interface ShowView {

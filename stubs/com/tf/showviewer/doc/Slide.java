@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide of a document: its timing and title besides
-// the slide model.
+// Plain stand-in for the presentation host's slide of a document: its timing and title besides the slide model.
 package com.tf.showviewer.doc;
 
 import com.tf.showviewer.text.TextHeader;

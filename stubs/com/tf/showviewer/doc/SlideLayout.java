@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide layout or master: its id, type, timing, the
-// shapes it draws behind its slides, and the master it is built on.
+// Plain stand-in for the presentation host's slide layout or master: its id, type, timing, the shapes it draws behind its slides, and the master it is built on.
 package com.tf.showviewer.doc;
 
 import com.tf.drawing.IShapeList;

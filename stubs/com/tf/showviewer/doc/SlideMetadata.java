@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide metadata: its transition, whether it is shown,
-// and when it moves on by itself.
+// Plain stand-in for the presentation host's slide metadata: its transition, whether it is shown, and when it moves on by itself.
 package com.tf.showviewer.doc;
 
 import com.tf.showviewer.doc.anim.CTSlideTransition;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's presentation reader: a .pptx (.ppsx ...) package read
-// with the OOXML library into a ShowDocument. Lengths are kept in EMU, font sizes in points.
+// Plain stand-in for the presentation host's presentation reader: a .pptx (.ppsx ...) package read with the OOXML library into a ShowDocument. Lengths are kept in EMU, font sizes in points.
 package com.tf.showviewer.filter;
 
 import com.tf.drawing.AnimationContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's document reader: reads one format into a ShowDocument,
-// telling its listeners as it goes.
+// Plain stand-in for the presentation host's document reader: reads one format into a ShowDocument, telling its listeners as it goes.
 package com.tf.showviewer.filter;
 
 import com.tf.io.XFileSource;

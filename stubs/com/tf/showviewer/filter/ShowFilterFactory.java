@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's reader factory: the presentation (.pptx, .ppsx, .potx,
-// .pptm) reader; it refuses other content when it reads.
+// Plain stand-in for the presentation host's reader factory: the presentation (.pptx, .ppsx, .potx, .pptm) reader; it refuses other content when it reads.
 package com.tf.showviewer.filter;
 
 import com.tf.io.XFileSource;

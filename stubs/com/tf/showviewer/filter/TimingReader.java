@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's timing reader: p:timing and p:transition of a slide's
-// XML into the doc.anim model, plus the small DOM helpers the reader shares.
+// Plain stand-in for the presentation host's timing reader: p:timing and p:transition of a slide's XML into the doc.anim model, plus the small DOM helpers the reader shares.
 package com.tf.showviewer.filter;
 
 import com.tf.drawing.RgbColor;

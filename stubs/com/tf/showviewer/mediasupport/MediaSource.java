@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's media source: a sound or movie file, linked or
-// embedded, played with a media framework player.
+// Plain stand-in for the presentation host's media source: a sound or movie file, linked or embedded, played with a media framework player.
 package com.tf.showviewer.mediasupport;
 
 import com.tf.showviewer.ViewerLog;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's base shape view factory of a slide view: plain drawing
-// views at the slide view's scale.
+// Plain stand-in for the presentation host's base shape view factory of a slide view: plain drawing views at the slide view's scale.
 package com.tf.showviewer.slideview;
 
 import com.tf.drawing.AnimationContext;

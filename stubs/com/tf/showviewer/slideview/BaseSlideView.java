@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide view: a slide model painted at its document
-// view's zoom, background first, then a view for each shape.
+// Plain stand-in for the presentation host's slide view: a slide model painted at its document view's zoom, background first, then a view for each shape.
 package com.tf.showviewer.slideview;
 
 import com.tf.drawing.AnimationContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's shape view factory of a slide pane: a drawing view for
-// each shape (and its children), at the pane's scale.
+// Plain stand-in for the presentation host's shape view factory of a slide pane: a drawing view for each shape (and its children), at the pane's scale.
 package com.tf.showviewer.slideview;
 
 import com.tf.drawing.AnimationContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide view over a view context: paints a slide of a
-// document (e.g. into an image), its shapes through the views this factory makes.
+// Plain stand-in for the presentation host's slide view over a view context: paints a slide of a document (e.g. into an image), its shapes through the views this factory makes.
 package com.tf.showviewer.slideview;
 
 import com.tf.drawing.DrawingShape;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's text document: paragraphs of runs under a root node;
-// paragraphs are joined by line breaks in its text.
+// Plain stand-in for the presentation host's text document: paragraphs of runs under a root node; paragraphs are joined by line breaks in its text.
 package com.tf.showviewer.text;
 
 import java.util.ArrayList;

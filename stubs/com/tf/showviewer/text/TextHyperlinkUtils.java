@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's text link lookup: from a text position (see
-// TextNode.getPosition) to the index of the run's hyperlink in the document.
+// Plain stand-in for the presentation host's text link lookup: from a text position (see TextNode.getPosition) to the index of the run's hyperlink in the document.
 package com.tf.showviewer.text;
 
 import java.lang.ref.WeakReference;

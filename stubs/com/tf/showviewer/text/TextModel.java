@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's text model of a text frame: the text document its
-// views show.
+// Plain stand-in for the presentation host's text model of a text frame: the text document its views show.
 package com.tf.showviewer.text;
 
 import com.tf.drawing.TextFrame;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's text node: the root, a paragraph or a run (leaf) of a
-// TextDocument, with its offsets in the document's text.
+// Plain stand-in for the presentation host's text node: the root, a paragraph or a run (leaf) of a TextDocument, with its offsets in the document's text.
 package com.tf.showviewer.text;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's desktop launcher: mail, browse or open a URI with the
-// desktop's own program.
+// Plain stand-in for the presentation host's desktop launcher: mail, browse or open a URI with the desktop's own program.
 package com.tf.showviewer.util;
 
 import com.tf.showviewer.ViewerLog;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's full-screen helper: an undecorated window covering
-// the default screen.
+// Plain stand-in for the presentation host's full-screen helper: a shown, undecorated window covering the default screen.
 package com.tf.showviewer.util;
 
 import java.awt.GraphicsDevice;
@@ -18,6 +17,7 @@ public final class FullScreenUtil {
         JFrame frame = new JFrame(device.getDefaultConfiguration());
         frame.setUndecorated(true);
         frame.setBounds(device.getDefaultConfiguration().getBounds());
+        frame.setVisible(true);
         return frame;
     }
 

@@ -1,12 +1,13 @@
-// Plain stand-in for the presentation host's motion path parser: "M 0 0 L 0.25 0 C ... Z E" (moves,
-// lines, cubic curves, close and end; lower case letters are relative) into a path in the path's
-// own units (fractions of the slide).
+// Plain stand-in for the presentation host's motion path parser (M, L, C, Z, E; lower case relative).
 package com.tf.showviewer.util;
 
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 import java.util.StringTokenizer;
 
+/**
+ * "M 0 0 L 0.25 0 C ... Z E" into a path in the path's own units (fractions of the slide).
+ */
 public final class PathParser {
 
     private PathParser() {

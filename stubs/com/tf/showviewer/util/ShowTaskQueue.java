@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's task queue: one background thread running the queued
-// tasks one at a time, in order.
+// Plain stand-in for the presentation host's task queue: one background thread running the queued tasks one at a time, in order.
 package com.tf.showviewer.util;
 
 import com.tf.showviewer.action.AbstractShowTask;

@@ -1,8 +1,10 @@
-// Plain stand-in for the presentation host's unit conversion. Unit codes: 0 inch, 1 centimetre,
-// 2 document unit (EMU, 914400 an inch: the unit of every model length), 3 millimetre, 4 point,
-// 5 pixel at 96 dpi.
+// Plain stand-in for the presentation host's unit conversion.
 package com.tf.showviewer.util;
 
+/**
+ * Unit codes: 0 inch, 1 centimetre, 2 document unit (EMU, 914400 an inch: every model length),
+ * 3 millimetre, 4 point, 5 pixel at 96 dpi.
+ */
 public final class UnitUtils {
 
     public static final int INCH = 0;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's percentage value: thousandths of a percent
-// (100000 = 100 %), or indefinite.
+// Plain stand-in for the presentation host's percentage value: thousandths of a percent (100000 = 100 %), or indefinite.
 package com.tf.showviewer.doc.anim;
 
 public final class AnimPercentage {

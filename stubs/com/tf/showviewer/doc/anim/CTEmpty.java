@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's element without content (circle, dissolve, diamond,
-// newsflash, plus, wedge, random, p:sldTgt ...).
+// Plain stand-in for the presentation host's element without content (circle, dissolve, diamond, newsflash, plus, wedge, random, p:sldTgt ...).
 package com.tf.showviewer.doc.anim;
 
 public class CTEmpty extends DocElement {

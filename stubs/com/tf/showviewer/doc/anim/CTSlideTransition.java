@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slide transition (p:transition): speed, advance on
-// click or after a time, and one effect element, found by its element name.
+// Plain stand-in for the presentation host's slide transition (p:transition): speed, advance on click or after a time, and one effect element, found by its element name.
 package com.tf.showviewer.doc.anim;
 
 public class CTSlideTransition extends DocElement {

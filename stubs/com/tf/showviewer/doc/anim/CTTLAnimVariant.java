@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's variant (p:to of set, p:val of a key frame): one of
-// the boolVal, intVal, fltVal, strVal elements, or a CustomElement for clrVal.
+// Plain stand-in for the presentation host's variant (p:to of set, p:val of a key frame): one of the boolVal, intVal, fltVal, strVal elements, or a CustomElement for clrVal.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimVariant extends DocElement {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's anim behaviour (p:anim): from, to and by as written,
-// or key frames, with their calculation mode.
+// Plain stand-in for the presentation host's anim behaviour (p:anim): from, to and by as written, or key frames, with their calculation mode.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateBehavior extends ShowAnimationNode {

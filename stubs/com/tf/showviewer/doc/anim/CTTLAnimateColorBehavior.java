@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's colour behaviour (p:animClr): from, to and by colours
-// as CustomElements holding a drawing RgbColor, the colour space and the hue direction.
+// Plain stand-in for the presentation host's colour behaviour (p:animClr): from, to and by colours as CustomElements holding a drawing RgbColor, the colour space and the hue direction.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateColorBehavior extends ShowAnimationNode {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's effect behaviour (p:animEffect): a filter such as
-// "wipe(left)", the transition and the property list.
+// Plain stand-in for the presentation host's effect behaviour (p:animEffect): a filter such as "wipe(left)", the transition and the property list.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateEffectBehavior extends ShowAnimationNode {

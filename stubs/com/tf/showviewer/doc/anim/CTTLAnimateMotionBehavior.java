@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's motion behaviour (p:animMotion): the path string
-// (M, L, C, Z, E in fractions of the slide) and its from, to, by points.
+// Plain stand-in for the presentation host's motion behaviour (p:animMotion): the path string (M, L, C, Z, E in fractions of the slide) and its from, to, by points.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateMotionBehavior extends ShowAnimationNode {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's rotation behaviour (p:animRot): from, to and by as
-// Integers in 60000ths of a degree (21600000 is one full turn).
+// Plain stand-in for the presentation host's rotation behaviour (p:animRot): from, to and by as Integers in 60000ths of a degree (21600000 is one full turn).
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateRotationBehavior extends ShowAnimationNode {

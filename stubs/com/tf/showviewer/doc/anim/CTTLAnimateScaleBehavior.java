@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's scale behaviour (p:animScale): from, to and by as
-// percentage points.
+// Plain stand-in for the presentation host's scale behaviour (p:animScale): from, to and by as percentage points.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateScaleBehavior extends ShowAnimationNode {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's colour offset of a colour behaviour (p:by with p:rgb
-// or p:hsl).
+// Plain stand-in for the presentation host's colour offset of a colour behaviour (p:by with p:rgb or p:hsl).
 package com.tf.showviewer.doc.anim;
 
 public class CTTLByAnimateColorTransform extends DocElement {

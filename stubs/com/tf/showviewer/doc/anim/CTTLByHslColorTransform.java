@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's HSL colour offset (p:hsl: hue in 60000ths of a degree,
-// saturation and lightness percentages).
+// Plain stand-in for the presentation host's HSL colour offset (p:hsl: hue in 60000ths of a degree, saturation and lightness percentages).
 package com.tf.showviewer.doc.anim;
 
 public class CTTLByHslColorTransform extends DocElement {

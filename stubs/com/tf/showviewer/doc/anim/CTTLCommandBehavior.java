@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's command behaviour (p:cmd): its type and command
-// string, e.g. "playFrom(0.0)".
+// Plain stand-in for the presentation host's command behaviour (p:cmd): its type and command string, e.g. "playFrom(0.0)".
 package com.tf.showviewer.doc.anim;
 
 public class CTTLCommandBehavior extends ShowAnimationNode {

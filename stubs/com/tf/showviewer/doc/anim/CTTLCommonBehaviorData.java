@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's common behaviour data (p:cBhvr): the behaviour's time
-// node, its target and the attribute names it animates.
+// Plain stand-in for the presentation host's common behaviour data (p:cBhvr): the behaviour's time node, its target and the attribute names it animates.
 package com.tf.showviewer.doc.anim;
 
 import java.util.ArrayList;

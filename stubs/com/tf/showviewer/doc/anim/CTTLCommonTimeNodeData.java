@@ -1,8 +1,10 @@
-// Plain stand-in for the presentation host's common time node data (p:cTn): the timing attributes,
-// condition lists and child nodes of one time node. Other attributes stay readable through
-// getAttribute.
+// Plain stand-in for the presentation host's common time node data (p:cTn).
 package com.tf.showviewer.doc.anim;
 
+/**
+ * The timing attributes, condition lists and child nodes of one time node; other attributes stay
+ * readable through getAttribute.
+ */
 public class CTTLCommonTimeNodeData extends DocElement {
 
     private Long id;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's point of percentages (p:from, p:to, p:by of a scale
-// or motion behaviour).
+// Plain stand-in for the presentation host's point of percentages (p:from, p:to, p:by of a scale or motion behaviour).
 package com.tf.showviewer.doc.anim;
 
 public class CTTLPoint extends DocElement {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's shape target (p:spTgt): the shape id, and the part of
-// the shape (background, sub-shape, text range, chart element) when one is named.
+// Plain stand-in for the presentation host's shape target (p:spTgt): the shape id, and the part of the shape (background, sub-shape, text range, chart element) when one is named.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLShapeTargetElement extends DocElement {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's time condition list (p:stCondLst, p:endCondLst,
-// p:nextCondLst, p:prevCondLst): CTTLTimeConditions in document order.
+// Plain stand-in for the presentation host's time condition list (p:stCondLst, p:endCondLst, p:nextCondLst, p:prevCondLst): CTTLTimeConditions in document order.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeConditionList extends DocElementList {

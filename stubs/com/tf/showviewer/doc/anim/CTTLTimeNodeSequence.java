@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's sequence time container (p:seq): children one after
-// another, moved on by its next and previous conditions.
+// Plain stand-in for the presentation host's sequence time container (p:seq): children one after another, moved on by its next and previous conditions.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeNodeSequence extends ShowTimeContainerNode {

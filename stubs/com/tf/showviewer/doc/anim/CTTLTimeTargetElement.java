@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's target element (p:tgtEl): the slide, a sound, a
-// shape or an ink target.
+// Plain stand-in for the presentation host's target element (p:tgtEl): the slide, a sound, a shape or an ink target.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeTargetElement extends DocElement {

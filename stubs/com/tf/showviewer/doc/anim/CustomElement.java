@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's element with custom content: a value read into an
-// object of another model, such as a colour (a drawing RgbColor).
+// Plain stand-in for the presentation host's element with custom content: a value read into an object of another model, such as a colour (a drawing RgbColor).
 package com.tf.showviewer.doc.anim;
 
 public class CustomElement extends DocElement {

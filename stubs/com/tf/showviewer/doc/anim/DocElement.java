@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's document element: an XML element name and the raw
-// attributes it was read with.
+// Plain stand-in for the presentation host's document element: an XML element name and the raw attributes it was read with.
 package com.tf.showviewer.doc.anim;
 
 import java.util.HashMap;

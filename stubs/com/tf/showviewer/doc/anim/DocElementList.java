@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's element list: the children of a list element
-// (p:tnLst, p:childTnLst, p:stCondLst, p:tavLst ...), in document order.
+// Plain stand-in for the presentation host's element list: the children of a list element (p:tnLst, p:childTnLst, p:stCondLst, p:tavLst ...), in document order.
 package com.tf.showviewer.doc.anim;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's trigger event of a time condition (onBegin, onEnd, begin,
-// end, onClick, onDblClick, onMouseOver, onMouseOut, onNext, onPrev, onStopAudio).
+// Plain stand-in for the presentation host's trigger event of a time condition (onBegin, onEnd, begin, end, onClick, onDblClick, onMouseOver, onMouseOut, onNext, onPrev, onStopAudio).
 package com.tf.showviewer.doc.anim;
 
 public enum STTLTriggerEvent {

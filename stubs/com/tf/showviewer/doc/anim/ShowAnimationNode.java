@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's animation behaviour node: a leaf time node whose
-// timing, target and attribute names sit in its common behaviour data (p:cBhvr).
+// Plain stand-in for the presentation host's animation behaviour node: a leaf time node whose timing, target and attribute names sit in its common behaviour data (p:cBhvr).
 package com.tf.showviewer.doc.anim;
 
 public abstract class ShowAnimationNode extends ShowTimeNode {

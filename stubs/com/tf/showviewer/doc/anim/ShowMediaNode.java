@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's media node (p:audio, p:video with p:cMediaNode): its
-// time node, target, volume and the media object it plays.
+// Plain stand-in for the presentation host's media node (p:audio, p:video with p:cMediaNode): its time node, target, volume and the media object it plays.
 package com.tf.showviewer.doc.anim;
 
 public abstract class ShowMediaNode extends ShowTimeNode {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's time container (par, seq, excl): a time node that
-// holds its own p:cTn and, in it, its children.
+// Plain stand-in for the presentation host's time container (par, seq, excl): a time node that holds its own p:cTn and, in it, its children.
 package com.tf.showviewer.doc.anim;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's time node: the base of every p:timing node; its
-// timing comes from its common time node data (p:cTn).
+// Plain stand-in for the presentation host's time node: the base of every p:timing node; its timing comes from its common time node data (p:cTn).
 package com.tf.showviewer.doc.anim;
 
 public abstract class ShowTimeNode extends DocElement {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's context anchor: a box anchor bound to the shape it
-// places.
+// Plain stand-in for the presentation host's context anchor: a box anchor bound to the shape it places.
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.AnimationContext;

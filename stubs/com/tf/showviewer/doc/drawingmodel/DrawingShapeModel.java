@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's shape model: a drawing shape (every AnimationContext
-// member, unset values read from the parent shape) with its placeholder type and links.
+// Plain stand-in for the presentation host's shape model: a drawing shape (every AnimationContext member, unset values read from the parent shape) with its placeholder type and links.
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.AnimationContext;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's text data of a shape: a drawing text frame whose
-// paragraphs and runs are made from the shape's text model, so changes to the model show.
+// Plain stand-in for the presentation host's text data of a shape: a drawing text frame whose paragraphs and runs are made from the shape's text model, so changes to the model show.
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.RgbColor;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's shape data of a text shape: its text, when the text
-// can be clicked (it carries a link).
+// Plain stand-in for the presentation host's shape data of a text shape: its text, when the text can be clicked (it carries a link).
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.ShapeData;

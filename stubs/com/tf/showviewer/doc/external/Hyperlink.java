@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's hyperlink (a:hlinkClick, a:hlinkHover): the action
-// (e.g. "ppaction://hlinkshowjump?jump=firstslide"), the target, frame and tooltip.
+// Plain stand-in for the presentation host's hyperlink (a:hlinkClick, a:hlinkHover): the action (e.g. "ppaction://hlinkshowjump?jump=firstslide"), the target, frame and tooltip.
 package com.tf.showviewer.doc.external;
 
 import java.net.URI;

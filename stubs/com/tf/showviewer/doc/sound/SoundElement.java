@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's sound: the index of its media in the document's
-// sound manager.
+// Plain stand-in for the presentation host's sound: the index of its media in the document's sound manager.
 package com.tf.showviewer.doc.sound;
 
 public class SoundElement {

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's reader event. Types: 0 package opened, 1 presentation
-// part read, 2 masters and layouts read, 3 one slide read (with current index and total count).
+// Plain stand-in for the presentation host's reader event. Types: 0 package opened, 1 presentation part read, 2 masters and layouts read, 3 one slide read (with current index and total count).
 package com.tf.showviewer.filter.event;
 
 import java.util.EventObject;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's reader failure: the content is not a presentation it
-// can read.
+// Plain stand-in for the presentation host's reader failure: the content is not a presentation it can read.
 package com.tf.showviewer.filter.exception;
 
 public class FilterException extends Exception {

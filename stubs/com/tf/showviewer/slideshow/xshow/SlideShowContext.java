@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slideshow context: every slide of a document, in
-// order, hidden ones too, followed by an end slide.
+// Plain stand-in for the presentation host's slideshow context: every slide of a document, in order, hidden ones too, followed by an end slide.
 package com.tf.showviewer.slideshow.xshow;
 
 import com.tf.showviewer.doc.ShapeMappings;

@@ -1,5 +1,4 @@
-// Plain stand-in for the presentation host's slideshow source: the slides a show plays and their
-// show data.
+// Plain stand-in for the presentation host's slideshow source: the slides a show plays and their show data.
 package com.tf.showviewer.slideshow.xshow;
 
 import com.tf.showviewer.doc.ShapeMappings;
