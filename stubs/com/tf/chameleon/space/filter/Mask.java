@@ -1,0 +1,5 @@
+// Plain stand-in for the animation engine's transition mask.
+package com.tf.chameleon.space.filter;
+
+public interface Mask {
+}
