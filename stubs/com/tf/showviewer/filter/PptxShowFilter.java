@@ -20,7 +20,6 @@ import com.tf.showviewer.doc.drawingmodel.DrawingModelGroup;
 import com.tf.showviewer.doc.drawingmodel.DrawingShapeModel;
 import com.tf.showviewer.doc.drawingmodel.GroupShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowTextData;
-import com.tf.showviewer.doc.drawingmodel.TextBoxShape;
 import com.tf.showviewer.doc.drawingmodel.TextShapeData;
 import com.tf.showviewer.doc.external.Hyperlink;
 import com.tf.showviewer.doc.sound.SoundElement;
@@ -279,7 +278,7 @@ class PptxShowFilter extends ShowFilter {
         } else if (sh instanceof XSLFSimpleShape) {
             XSLFSimpleShape s = (XSLFSimpleShape) sh;
             ShowTextData text = (sh instanceof XSLFTextShape) ? readText(sheet, (XSLFTextShape) sh) : null;
-            model = (text != null) ? new TextBoxShape() : new DrawingShapeModel();
+            model = new DrawingShapeModel();
             geometry(model, s);
             fillAndLine(model, s.getFillStyle() == null ? null : s.getFillStyle().getPaint(), s.getLineColor(), s.getLineWidth());
             if (s.getRotation() != 0) {
@@ -455,7 +454,7 @@ class PptxShowFilter extends ShowFilter {
                     for (int k = r; k < Math.min(r + Math.max(1, cell.getRowSpan()), table.getNumberOfRows()); k++) {
                         h += table.getRowHeight(k);
                     }
-                    TextBoxShape cs = new TextBoxShape();
+                    DrawingShapeModel cs = new DrawingShapeModel();
                     cs.setShapeType(ShapeGeometry.RECTANGLE);
                     cs.getBounds().setBounds(toSlide(new Rectangle2D.Double(x, y, w, h), m));
                     Double bw = cell.getBorderWidth(TableCell.BorderEdge.top);

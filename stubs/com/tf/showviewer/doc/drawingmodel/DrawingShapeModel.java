@@ -1,11 +1,10 @@
-// Plain stand-in for the presentation host's shape model: a drawing shape (every AnimationContext member, unset values read from the parent shape) with its placeholder type and links.
+// Plain stand-in for the presentation host's shape model: a drawing shape (every AnimationContext member, unset values read from the parent shape; any shape can hold text) with its placeholder type and links.
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.AnimationContext;
-import com.tf.drawing.BasicShape;
 import com.tf.drawing.DrawingObject;
 
-public class DrawingShapeModel extends BasicShape implements DrawingModelNode {
+public class DrawingShapeModel extends TextBoxShape implements DrawingModelNode {
 
     private Integer placeholderType;
     private DrawingModelGroup links;

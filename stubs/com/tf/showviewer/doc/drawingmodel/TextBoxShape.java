@@ -1,5 +1,7 @@
-// Plain stand-in for the presentation host's text box shape: a shape whose text data is a ShowTextData.
+// Plain stand-in for the presentation host's text box shape: a drawing shape whose text data, when it has text, is a ShowTextData.
 package com.tf.showviewer.doc.drawingmodel;
 
-public class TextBoxShape extends DrawingShapeModel {
+import com.tf.drawing.BasicShape;
+
+public class TextBoxShape extends BasicShape {
 }
