@@ -324,21 +324,23 @@ public class ScreenPanel extends JComponent {
     private void paintShape(Graphics2D g, Drawable shape) {
         Graphics2D sg = g;
         SpaceModel model = shape.getModel();
-        if (model != null && model.getInputFilter() instanceof TransitionFilter && shape.getBounds() != null) {
-            float opacity;
-            try {
-                opacity = model.getOpacity();
-            } catch (RuntimeException e) {
-                opacity = 1f;
-            }
-            double reveal = model.getAnimation() == EffectTransition.OUT ? 1 - opacity : opacity;
-            sg = ((TransitionFilter) model.getInputFilter()).prepare(g, shape.getBounds(), reveal);
-        }
+        float opacity = 1f;
+        boolean filtered = model != null && model.getInputFilter() instanceof TransitionFilter && shape.getBounds() != null;
         try {
+            if (filtered) {
+                // the model keeps the effect's progress where a renderer reads opacity: the filter draws it
+                opacity = model.getOpacity();
+                double reveal = model.getAnimation() == EffectTransition.OUT ? 1 - opacity : opacity;
+                sg = ((TransitionFilter) model.getInputFilter()).prepare(g, shape.getBounds(), reveal);
+                model.setOpacity(1f);
+            }
             shape.paintCached(sg);
         } catch (RuntimeException e) {
             report(e);
         } finally {
+            if (filtered) {
+                model.setOpacity(opacity);
+            }
             if (sg != g) {
                 sg.dispose();
             }
