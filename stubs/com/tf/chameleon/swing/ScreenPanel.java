@@ -70,6 +70,7 @@ public class ScreenPanel extends JComponent {
     private Timer transitionTimer;
     private Slide lastPainted;
     private boolean reported;
+    private boolean clipped = true;
 
     private final ChangeListener frameListener = new ChangeListener() {
         public void stateChanged(ChangeEvent e) {
@@ -201,6 +202,16 @@ public class ScreenPanel extends JComponent {
         repaint();
     }
 
+    /** Whether a slide is drawn only inside its own bounds. */
+    public boolean isClipped() {
+        return clipped;
+    }
+
+    public void setClipped(boolean clipped) {
+        this.clipped = clipped;
+        repaint();
+    }
+
     public DragTracker getDragTracker() {
         return dragTracker;
     }
@@ -291,7 +302,9 @@ public class ScreenPanel extends JComponent {
 
     private void paintSlide(Graphics2D g, Slide slide) {
         Dimension d = sizeOf(slide);
-        g.clipRect(0, 0, d.width, d.height);
+        if (clipped) {
+            g.clipRect(0, 0, d.width, d.height);
+        }
         if (show.getSettings().getAntialias() == null || show.getSettings().getAntialias().booleanValue()) {
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
