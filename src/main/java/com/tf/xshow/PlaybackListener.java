@@ -19,22 +19,22 @@ class PlaybackListener extends TimegraphAdapter {
 	}
 
 	public void started(TimegraphEvent startEvent) {
-		notifyStateChanged(StateChangeType.PLAYBACK);
+		notifyStateChanged(ShowState.PLAYBACK);
 	}
 
 	public void stopped(TimegraphEvent stopEvent) {
-		notifyStateChanged(StateChangeType.PLAYBACK);
+		notifyStateChanged(ShowState.PLAYBACK);
 	}
 
 	public void paused(TimegraphEvent pauseEvent) {
-		notifyStateChanged(StateChangeType.PLAYBACK);
+		notifyStateChanged(ShowState.PLAYBACK);
 	}
 
 	public void resumed(TimegraphEvent resumeEvent) {
-		notifyStateChanged(StateChangeType.PLAYBACK);
+		notifyStateChanged(ShowState.PLAYBACK);
 	}
 
-	private void notifyStateChanged(StateChangeType what) {
+	private void notifyStateChanged(ShowState what) {
 		final StateChangeEvent event = new StateChangeEvent(
 			show,
 			what);
@@ -55,7 +55,7 @@ class PlaybackListener extends TimegraphAdapter {
 	 */
 	static void dispatchState(
 		final PlaybackListener listener, 
-		StateChangeType state) {
+		ShowState state) {
 		listener.notifyStateChanged(state);
 	}
 }

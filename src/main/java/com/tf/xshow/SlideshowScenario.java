@@ -42,7 +42,11 @@ public class SlideshowScenario implements Scenario {
         return slide;
     }
 
-    public int getDisplayCount() {
+    public Scene getScene(int index) {
+        return getSlide(index);
+    }
+
+    public int getSceneCount() {
         return hasExtraSlide() ? (getSlideCount() + 1) : getSlideCount();
     }
 

@@ -241,7 +241,7 @@ public class XShow extends Chameleon {
 	    super.sceneChanged();
 
 	    // Listeners hear about the new scene only after the superclass has finished switching.
-	    PlaybackListener.dispatchState(playbackListener, StateChangeType.CURRENT_SCENE);
+	    PlaybackListener.dispatchState(playbackListener, ShowState.CURRENT_SCENE);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class AppActionMap extends ActionMap {
 		AppActionMap actionMap = new AppActionMap();
 
 		// One action per command, keyed by the command constant itself.
-		for (AppCommand commandType : AppCommand.values()) {
+		for (AppKey commandType : AppKey.values()) {
 			Class action = commandType.getActionClass();
 			try {
 				// A class without a public (AppController) constructor, or one whose constructor

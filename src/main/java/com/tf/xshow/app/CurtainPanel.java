@@ -119,6 +119,15 @@ public class CurtainPanel extends JPanel {
 		loadingPanel.setVisible(true);
 	}
 
+	/**
+	 * Leaves the loading state after a failed load. The play button comes back only for a
+	 * document loaded before.
+	 */
+	void close() {
+		loadingPanel.setVisible(false);
+		playButton.setVisible(controller.getDocument() != null);
+	}
+
 	@Override
 	public void validate() {
 		super.validate();

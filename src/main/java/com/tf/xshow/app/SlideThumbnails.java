@@ -2,7 +2,7 @@ package com.tf.xshow.app;
 
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.Slide;
-import com.tf.xshow.space.SlideView;
+import com.tf.showviewer.slideview.SlideView;
 import com.tf.showviewer.util.GraphicsUtils;
 
 import java.awt.Dimension;

@@ -17,11 +17,11 @@ class DispatchRunnable implements Runnable {
 	public void run() {
 		switch (mode) {
 		case SCENARIO:
-			SceneListMenu.refreshFrom(owner);
+			SceneListMenu.refreshMenu(owner);
 			break;
 
 		case CURRENT_SCENE:
-			SceneListMenu.selectFrom(owner);
+			SceneListMenu.selectCurrent(owner);
 			break;
 
 		default:

@@ -27,7 +27,7 @@ class MenuPanel extends JPanel implements MenuElement {
 	MenuPanel() {
 		// Each panel owns its own forwarder. Sub-elements and key and mouse processing are all
 		// delegated to it.
-		handler = new MenuEventForwarder(this);
+		handler = new MenuEventForwarder(this, null);
 	}
 
 	/**

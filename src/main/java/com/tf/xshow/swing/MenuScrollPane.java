@@ -27,7 +27,7 @@ class MenuScrollPane extends JScrollPane implements MenuElement {
 	MenuScrollPane() {
 		// handler is set only after the JScrollPane constructor has run, so it is null during that
 		// construction.
-		handler = new MenuEventForwarder(this);
+		handler = new MenuEventForwarder(this, null);
 	}
 
 	/**

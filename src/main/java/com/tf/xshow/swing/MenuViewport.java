@@ -26,7 +26,7 @@ class MenuViewport extends JViewport implements MenuElement {
     MenuViewport() {
         // This is created from MenuScrollPane.createViewport while the scroll pane is still being
         // constructed.
-        handler = new MenuEventForwarder(this);
+        handler = new MenuEventForwarder(this, null);
     }
 
     /**

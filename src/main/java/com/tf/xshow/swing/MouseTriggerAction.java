@@ -72,7 +72,7 @@ public abstract class MouseTriggerAction extends XShowAction {
      * @return HitItem
      */
     private HitItem findHitItem(ActionEvent e) {
-        XShowScreen canvas = getScreen() ;
+        ZoomablePanel canvas = getScreen() ;
         if (canvas != null) {
             // The pointer position comes from the MouseEvent carried as the action's source, not
             // from the ActionEvent itself.

@@ -12,7 +12,7 @@ class MouseWheelHandler implements MouseWheelListener {
 
 	public void mouseWheelMoved(MouseWheelEvent mousewheelevent) {
 		// Does nothing when the scroll pane has wheel scrolling turned off.
-		if (!ScrollMenu.scrollPaneFromOwner(owner).isWheelScrollingEnabled())
+		if (!ScrollMenu.scrollPaneOf(owner).isWheelScrollingEnabled())
 			return;
 		int i = mousewheelevent.getScrollAmount();
 		if (i == 0)
@@ -22,7 +22,7 @@ class MouseWheelHandler implements MouseWheelListener {
 		switch (mousewheelevent.getScrollType()) {
 		// 0 is MouseWheelEvent.WHEEL_UNIT_SCROLL; block scrolling is ignored.
 		case 0:
-			ScrollMenu.scrollByFromOwner(owner, flag, i);
+			ScrollMenu.scrollBy(owner, flag, i);
 			break;
 		default:
 		}

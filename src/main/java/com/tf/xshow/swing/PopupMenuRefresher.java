@@ -14,9 +14,9 @@ class PopupMenuRefresher implements PopupMenuListener {
 	 * Runs before every showing, so the selection, size and arrows match the current menu state.
 	 */
 	public void popupMenuWillBecomeVisible(PopupMenuEvent popupmenuevent) {
-		 ScrollMenu.selectPathFromOwner(owner);
-		 ScrollMenu.updateSizeFromOwner(owner);
-		 ScrollMenu.updateArrowsFromOwner(owner);
+		 ScrollMenu.selectScrollPath(owner);
+		 ScrollMenu.updateSize(owner);
+		 ScrollMenu.updateArrowVisibility(owner);
 	}
 
 	public void popupMenuWillBecomeInvisible(PopupMenuEvent popupmenuevent) {}

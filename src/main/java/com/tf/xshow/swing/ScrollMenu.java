@@ -144,7 +144,7 @@ public class ScrollMenu extends Menu {
 			createArrowButtons();
 			wrapPanel.add(upButton, BorderLayout.NORTH);
 			wrapPanel.add(downButton, BorderLayout.SOUTH);
-			scrollPane.addMouseWheelListener(new MouseWheelHandler(this));
+			scrollPane.addMouseWheelListener(new MouseWheelHandler(this, null));
 		}
 		wrapPanel.add(scrollPane, BorderLayout.CENTER);
 
@@ -161,7 +161,7 @@ public class ScrollMenu extends Menu {
 		ScrollAction up = new ScrollAction(this, false);
 		ScrollAction down = new ScrollAction(this, true);
 		// One listener instance is shared by both buttons.
-		AutoRepeatListener listener = new AutoRepeatListener(this);
+		AutoRepeatListener listener = new AutoRepeatListener(this, null);
 		Border empty = BorderFactory.createEmptyBorder();
 
 		upButton = new BasicArrowButton(SwingConstants.NORTH);
@@ -186,7 +186,7 @@ public class ScrollMenu extends Menu {
 	 * through all the items.
 	 */
 	private void installPopupListener() {
-		getPopupMenu().addPopupMenuListener(new PopupMenuRefresher(this));
+		getPopupMenu().addPopupMenuListener(new PopupMenuRefresher(this, null));
 	}
 
 	/**

@@ -27,7 +27,7 @@ class SpaceFilter implements Filter<Space> {
 	/**
 	 * {@inheritDoc}
 	 */
-	public boolean acceptSpace(Space space) {
+	public boolean accept(Space space) {
 		// a space that is not a slide view is accepted when its owner is a slide
 		return space instanceof SlideView || space.getOwner().isSlide();
 	}

@@ -36,7 +36,7 @@ public class ZoomablePanel extends ScreenPanel {
 	/**
 	 * The same forwarder is attached to every added component and detached when it is removed.
 	 */
-	private final ScreenMouseForwarder mouseForwarder = new ScreenMouseForwarder(this, null);
+	private final ScreenMouseForwarder mouseForwarder = new ScreenMouseForwarder(this);
 	
 	public ZoomablePanel(XShow show) {
 		super(show);
