@@ -2,6 +2,8 @@ package com.tf.xshow.space;
 
 import com.tf.drawing.DrawingObject;
 
+import java.awt.Graphics;
+
 /**
  * Path shape view for a {@link ShowShapeModelVariant}.
  */
@@ -12,5 +14,14 @@ public class ShowPathShapeVariant extends ShowPathShape {
 	 */
 	public ShowPathShapeVariant(ShowShapeModelVariant model, DrawingObject drawObj) {
 		super(model, drawObj);
+	}
+
+	/**
+	 * The children are painted with the shape, under the same effect.
+	 */
+	@Override
+	protected void paintShapes(Graphics g) {
+		super.paintShapes(g);
+		paintChildren(g);
 	}
 }

@@ -13,7 +13,7 @@ import com.tf.showviewer.doc.drawingmodel.DrawingShapeModel;
 import com.tf.showviewer.doc.drawingmodel.TextShapeData;
 import com.tf.xshow.Log;
 import com.tf.xshow.XShowUtils;
-import com.tf.xshow.time.anim.value.ValueApplier;
+import com.tf.xshow.time.anim.value.AnimatedValue;
 
 import java.awt.Color;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ShowShapeModel extends DrawingShapeModel implements SlideShape {
 		// bounds flags stay as they are.
 		AttributeDescriptor descriptor = AttributeDescriptor.forName((String)feature);
 		if (descriptor != null) {
-			ValueApplier valueApply = descriptor.getApplier();
+			AnimatedValue valueApply = descriptor.getApplier();
 			if (valueApply != null) {
 				try {
 					// A null holder applies null; exceptions from the applier are discarded and

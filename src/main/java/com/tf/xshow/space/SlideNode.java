@@ -16,9 +16,11 @@ import com.tf.chameleon.time.anim.Animation;
 import com.tf.chameleon.time.anim.value.AnimValueHolder;
 import com.tf.chameleon.time.anim.value.FloatValueHolder;
 import com.tf.chameleon.util.Time;
+import com.tf.chameleon.util.TimeValue;
 import com.tf.drawing.AnimationContext;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.ShowSlide;
+import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideData;
 import com.tf.showviewer.doc.SlideMetadata;
 import com.tf.showviewer.doc.anim.STTLTimeNodePresetClassType;
@@ -38,7 +40,7 @@ import java.util.List;
  * 
  * 
  */
-public class SlideNode extends ShowSlide implements AnimatableNode, SpaceGroup {
+public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
     
     /** The key used to identify a slide. */
     public static final Object SLIDE_KEY = "slide";
@@ -173,7 +175,7 @@ public class SlideNode extends ShowSlide implements AnimatableNode, SpaceGroup {
         }
         
         if (this.timeline == null) {
-            this.timeline = TimeNodeFactory.createSlideTimingRoot(this);
+            this.timeline = TimeNodeFactory.createSlideTimingRoot((Slide) parent);
         }
         return this.timeline;
     }
@@ -195,8 +197,8 @@ public class SlideNode extends ShowSlide implements AnimatableNode, SpaceGroup {
         // Returns the key of the first sequence typed MAIN_SEQUENCE, or null when there is none.
         List nodes = TimeNodeUtils.findNodesOfType(root, SequenceTimeNode.class);
         for (SequenceTimeNode node : (List<SequenceTimeNode>) nodes) {
-            if (STTLTimeNodeType.MAIN_SEQUENCE.equals(node.getNodeType())) {
-                return node.getSequenceKey();
+            if (STTLTimeNodeType.MAIN_SEQUENCE.equals(node.getTimeNodeType())) {
+                return node.getKey();
             }
         }
         return null;
@@ -220,7 +222,7 @@ public class SlideNode extends ShowSlide implements AnimatableNode, SpaceGroup {
             // conditions.
             if (startingTime >= 0) {
                 TimeNode timeline = getTimeline();
-                Time startTime = Time.of(startingTime);
+                TimeValue startTime = TimeValue.valueOf(startingTime);
                 List autoTimes = TimingTreeUtil.computeAutoAdvanceTimes(timeline, startTime);
                 // With no auto-advance times, one condition at the start time is used. Otherwise
                 // there is one condition per computed time, and the start time itself is not

@@ -337,7 +337,7 @@ public final class TimeNodeFactory {
                 if (tcl != null && !tcl.isEmpty()) {
                     for (int i = 0, n = tcl.size(); i < n; ++i) {
                         CTTLTimeCondition cond = (CTTLTimeCondition) tcl.get(i);
-                        if (cond.getEvent().isEmpty()) {
+                        if (cond.getEvent() == null) {
                             AnimTime time = cond.getDelay();
                             // The condition could be an event or indefinite, so check the delay.
                             if (AnimTime.ZERO.equals(time)) {

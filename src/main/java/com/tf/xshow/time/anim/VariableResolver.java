@@ -1,7 +1,6 @@
 package com.tf.xshow.time.anim;
 
 import com.tf.xshow.space.SlideShape;
-import com.tf.xshow.time.anim.value.eval.SpaceVariables;
 import com.tf.xshow.util.ValueLookup;
 
 final class VariableResolver implements ValueLookup {
@@ -19,11 +18,11 @@ final class VariableResolver implements ValueLookup {
      * "$" yields the bound self value, which may be null; any other name is looked up among the
      * bound space's variables.
      */
-    public Double resolve(String name) {
+    public Double lookup(String name) {
         if (SELF_KEY.equals(name)) {
             return selfValue;
         }
-        return SpaceVariables.forSpace(space).lookup(name);
+        return com.tf.xshow.time.anim.value.eval.VariableResolver.forSpace(space).lookup(name);
     }
 
     /**

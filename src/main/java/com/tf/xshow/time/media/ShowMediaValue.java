@@ -31,7 +31,7 @@ public class ShowMediaValue extends BaseTimeNode implements MediaProvider {
      */
     public MediaSource getMediaSource() {
         // The node's source is converted through the inherited toMediaSource.
-        return toMediaSource(((ShowMediaNode) showNode).getSource());
+        return new MediaSource(((ShowMediaNode) showNode).getSource());
     }
 
     /**

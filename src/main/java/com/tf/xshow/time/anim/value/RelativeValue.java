@@ -6,7 +6,7 @@ import com.tf.drawing.DrawingContainer;
 import com.tf.drawing.FreeformAnchor;
 import com.tf.drawing.RectAnchor;
 import com.tf.drawing.ShapeAnchor;
-import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.ShowSlide;
 import com.tf.showviewer.doc.drawingmodel.ContextAnchor;
 import com.tf.xshow.space.SlideShape;
 
@@ -37,14 +37,14 @@ public abstract class RelativeValue extends AnimatedValue {
      * Fetches a size of relative context.
      */
     protected Dimension getSize(AnimationContext context) {
-        // May return null when the container is not a ShowDocument or the anchor has no bounds.
+        // May return null when the container is not a slide or the anchor has no bounds.
         // Callers then fall back to their stored default.
         return relative ? getPageSize(context) : getShapeSize(context);
     }
 
     private Dimension getPageSize(AnimationContext context) {
         DrawingContainer model = context.getContainer();
-        return model instanceof ShowDocument ? ((ShowDocument) model)
+        return model instanceof ShowSlide ? ((ShowSlide) model).getDocument()
                 .getPageSize() : null;
     }
 

@@ -26,7 +26,7 @@ public class FontScaledEvaluator implements Evaluator {
             if (fontSize instanceof Double) {
                 // A Double result is a factor of the base size and is truncated: "1.5" with base
                 // 20 gives 30, and 1.5 with base 15 gives 22.
-                AnimValueHolder baseSize = showSpace.getNamedValue("style.fontSize");
+                AnimValueHolder baseSize = showSpace.getBaseAnimValue("style.fontSize");
                 if (baseSize.getValue() instanceof Integer) {
                     fontSize = (int) (((Double) fontSize) * ((Integer) baseSize.getValue()));
                 }

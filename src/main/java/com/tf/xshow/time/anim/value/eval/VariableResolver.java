@@ -37,7 +37,7 @@ public final class VariableResolver implements ValueLookup {
             // "#name" reads a named value with the '#' dropped; any other name reads an anim
             // value.
             if (name.startsWith("#")) {
-                holder = space.getNamedValue(name.substring(1));
+                holder = space.getBaseAnimValue(name.substring(1));
             } else {
                 holder = space.getAnimValue(name);
             }
