@@ -53,6 +53,8 @@ class SlideLoader {
             // The document's slides must be SlideNodes for this cast to hold.
             SlideNode slideNode = (SlideNode) slideDoc.getSlide(slideIndex);
             SlideView slideView = new SlideView(slideNode, view);
+            // Prepared here as well as after a queued load, so every shape knows its bounds.
+            slideView.refreshShapes();
             slide = new SlideWrapper(slideView);
         }
         return slide;
