@@ -74,6 +74,9 @@ public class ScreenPanel extends JComponent {
 
     private final ChangeListener frameListener = new ChangeListener() {
         public void stateChanged(ChangeEvent e) {
+            if (show.getCurrentSlide() != lastPainted) {
+                layoutComponents();
+            }
             repaint();
         }
     };
