@@ -26,7 +26,7 @@ public class ShowMenu extends PopupMenu {
 	private static ActionKeys[] menuLayout = { // --------------------------
 	ActionKeys.NEXT, ActionKeys.PREVIOUS, ActionKeys.LAST_VIEWED, null, // 1st
 																		// group
-			ActionKeys.GOTO_SLIDE, null, // 2nd group
+			ActionKeys.GOTO_SLIDE, ActionKeys.ZOOM, null, // 2nd group
 			ActionKeys.PLAY_PAUSE, ActionKeys.END, // 3rd group
 	// ---------------------------
 	};
@@ -62,8 +62,11 @@ public class ShowMenu extends PopupMenu {
 					case GOTO_SLIDE :
 						item = createSceneMenu(actions.get(key));
 						break;
-					// A ZOOM key placed in the layout would produce a zoom submenu.
+					// ZOOM becomes a submenu of zoom levels, left out when the map has no zoom.
 					case ZOOM :
+						if (actions.get(key) == null) {
+							continue;
+						}
 						item = createZoomMenu(actions.get(key));
 						break;
 					default :
