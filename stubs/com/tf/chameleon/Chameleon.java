@@ -319,9 +319,7 @@ public class Chameleon implements ShowModel {
         if (timer != null) {
             timer.stop();
         }
-        if (activeScene != null) {
-            activeScene.getTimegraph().stop();
-        }
+        Timegraph.release(this);
         started = false;
         frameListeners.clear();
         sceneChangeListeners.clear();

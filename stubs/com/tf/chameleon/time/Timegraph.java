@@ -62,6 +62,19 @@ public class Timegraph {
         }
     }
 
+    /** Stops and forgets the timegraphs bound to the engine. */
+    public static void release(Chameleon engine) {
+        synchronized (graphs) {
+            for (Iterator it = graphs.iterator(); it.hasNext();) {
+                Timegraph g = (Timegraph) it.next();
+                if (g.engine == engine) {
+                    g.stop();
+                    it.remove();
+                }
+            }
+        }
+    }
+
     /** Binds the timegraph to the engine that shows its scene; another engine drops the listeners. */
     public void attach(Chameleon engine) {
         if (this.engine != engine) {
