@@ -18,6 +18,7 @@ import java.util.List;
  * ends with its children (a parallel one when all have begun and ended, a sequence after its
  * last) and then freezes unless it sets a fill. A sequence's children begin one after another:
  * on their plain delay after the previous one ends, or on NEXT when that delay is indefinite.
+ * A container's timing function (acceleration, deceleration) eases the time of its children.
  */
 public class TimedElement implements TimeElement {
     static final int IDLE = 0, ACTIVE = 1, FROZEN = 2, ENDED = 3;
@@ -359,10 +360,23 @@ public class TimedElement implements TimeElement {
         reopen();
     }
 
+    /** The time the children see: a container's timing function eases t over its children's span. */
+    double eased(double t) {
+        t = parent != null ? parent.eased(t) : t;
+        TimingFunction f = isContainer() && node != null ? node.getTimingFunctionValue() : null;
+        double span = implicit ? 0 : simple / rate;
+        for (int i = 0; f != null && implicit && i < children.size(); i++) {
+            TimedElement c = (TimedElement) children.get(i);
+            span = c.state != IDLE && c.end < FOREVER ? Math.max(span, c.end - begin) : span;
+        }
+        return f != null && span > 0 && span < FOREVER ? begin + span * f.ease(Math.max(0, Math.min(1, (t - begin) / span))) : t;
+    }
+
     void sample(double t) {
         if (animator == null || node == null) {
             return;
         }
+        t = parent != null ? parent.eased(t) : t;
         double p;
         if (simple <= 0 || simple == FOREVER) {
             p = simple <= 0 ? 1 : 0;
