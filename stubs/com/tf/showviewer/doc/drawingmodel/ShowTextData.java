@@ -33,6 +33,26 @@ public class ShowTextData extends TextFrame {
         return document.getText(0);
     }
 
+    /** A copy on a text model of its own (paragraphs, runs, fonts) with the same frame settings. */
+    public ShowTextData copy() {
+        TextModel model = new TextModel();
+        TextNode root = document.getRootNode();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            model.addParagraph(root.getChild(i).getAttributes());
+            for (int j = 0; j < root.getChild(i).getChildCount(); j++) {
+                model.addRun(root.getChild(i).getChild(j).getText(), root.getChild(i).getChild(j).getAttributes());
+            }
+        }
+        for (int i = 0; document.getFontTable().getFont(i) != null; i++) {
+            model.getFontTable().addFont(document.getFontTable().getFont(i));
+        }
+        ShowTextData copy = new ShowTextData(model);
+        copy.setInsets(getInsets()[0], getInsets()[1], getInsets()[2], getInsets()[3]);
+        copy.setVerticalAnchor(getVerticalAnchor());
+        copy.setWrap(isWrap());
+        return copy;
+    }
+
     /** Built from the text model on each call. */
     public List getParagraphs() {
         TextNode root = document.getRootNode();

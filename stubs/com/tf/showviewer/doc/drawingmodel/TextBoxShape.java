@@ -2,6 +2,17 @@
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.BasicShape;
+import com.tf.drawing.TextData;
 
 public class TextBoxShape extends BasicShape {
+
+    /** Text read from the parent shape is copied once, so changing it here leaves the parent's as it is. */
+    public TextData getTextData() {
+        TextData data = super.getTextData();
+        if (data instanceof ShowTextData && getParentShape() != null && data == getParentShape().getTextData()) {
+            data = ((ShowTextData) data).copy();
+            setTextData(data);
+        }
+        return data;
+    }
 }
