@@ -169,13 +169,13 @@ public class AnimationTimingFunction extends TimingFunction {
             x1val = Math.max(0.0F, Math.min(x1val, 1.0F)) ;
             x2val = Math.max(0.0F, Math.min(x2val, 1.0F)) ;
 
-            // Both clamped fractions must be above zero, so a missing or zero value on either side
-            // gives no curve. Example: 0.3 and 0.4 give control points (0.3,0) and (0.6,1).
-            if (x1val > 0.0F && x2val > 0.0F) {
+            // Either clamped fraction above zero gives a curve; a missing value counts as zero.
+            // Example: 0.3 and 0.4 give control points (0.3,0) and (0.6,1).
+            if (x1val > 0.0F || x2val > 0.0F) {
                 easing = new InvertibleBezierCurve(new double[] {
                     0.0, 0.0,
                     x1val, 0.0,
-                    1.0 - p2.getFraction(), 1.0,
+                    1.0 - x2val, 1.0,
                     1.0, 1.0 }) ;
             }
         }
