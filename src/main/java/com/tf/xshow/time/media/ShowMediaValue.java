@@ -30,7 +30,7 @@ public class ShowMediaValue extends BaseTimeNode implements MediaProvider {
      * @see com.tf.chameleon.time.media.MediaProvider#getMediaSource()
      */
     public MediaSource getMediaSource() {
-        // The node's source is converted through the inherited toMediaSource.
+        // The node's source is wrapped in a MediaSource.
         return new MediaSource(((ShowMediaNode) showNode).getSource());
     }
 
