@@ -36,6 +36,7 @@ public class Animator {
     private AnimValueHolder base;
     private boolean discrete, additive, effect;
     private double[] path;
+    private List formulas;
     private Object[] saved;
     private float savedOpacity = 1f;
 
@@ -57,15 +58,10 @@ public class Animator {
             add(eval(behavior.getToValue()));
         } else if (!behavior.getValues().isEmpty()) {
             List values = behavior.getValues();
-            List formulas = behavior.getFormulas();
             for (int i = 0; i < values.size(); i++) {
-                AnimValueHolder v = eval(values.get(i));
-                if (formulas != null && formulas.size() == values.size()) {
-                    v = ((AnimFormula) formulas.get(i)).evaluate(v,
-                        target instanceof SpaceElement ? (SpaceElement) target : null);
-                }
-                add(v);
+                add(eval(values.get(i)));
             }
+            formulas = behavior.getFormulas();
             try {
                 discrete = behavior instanceof ValueBehavior && ((ValueBehavior) behavior).getCalcMode() == CalcMode.DISCRETE;
             } catch (RuntimeException e) {
@@ -214,16 +210,26 @@ public class Animator {
     private AnimValueHolder interpolate(double p) {
         int n = keys.size();
         if (n == 1) {
-            return (AnimValueHolder) keys.get(0);
+            return formula((AnimValueHolder) keys.get(0), 0);
         }
         if (discrete) {
-            return (AnimValueHolder) keys.get((int) Math.min(n - 1, Math.floor(p * n)));
+            int i = (int) Math.min(n - 1, Math.floor(p * n));
+            return formula((AnimValueHolder) keys.get(i), i);
         }
         double pos = Math.max(0, Math.min(1, p)) * (n - 1);
         int i = (int) Math.min(n - 2, Math.floor(pos));
         AnimValueHolder a = (AnimValueHolder) keys.get(i), b = (AnimValueHolder) keys.get(i + 1);
         Object v = combine(a.getValue(), b.getValue(), pos - i, false);
-        return v != null ? ValueHolder.wrap(v) : (pos - i < 0.5 ? a : b);
+        return formula(v != null ? ValueHolder.wrap(v) : (pos - i < 0.5 ? a : b), i);
+    }
+
+    /** The value of the segment from key i through its formula ($ is the value); the last formula serves the keys after it. */
+    private AnimValueHolder formula(AnimValueHolder v, int i) {
+        if (formulas == null || formulas.isEmpty()) {
+            return v;
+        }
+        return ((AnimFormula) formulas.get(Math.min(i, formulas.size() - 1))).evaluate(v,
+            target instanceof SpaceElement ? (SpaceElement) target : null);
     }
 
     /**

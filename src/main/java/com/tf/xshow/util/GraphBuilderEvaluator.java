@@ -16,7 +16,7 @@ public final class GraphBuilderEvaluator {
     }
 
     /**
-     * Evaluates the expression with the library's default functions and no variables.
+     * Evaluates the expression with the library's default functions and the constants pi and e.
      * 
      * @param expression the expression whose variables are already substituted as numbers.
      * @return the result of the evaluation.
@@ -30,7 +30,11 @@ public final class GraphBuilderEvaluator {
                 .invoke(null, expression);
         Object functions = funcMap.getConstructor().newInstance();
         funcMap.getMethod("loadDefaultFunctions").invoke(functions);
+        Object constants = varMap.getConstructor().newInstance();
+        for (String name : new String[] { "pi", "e" }) {
+            varMap.getMethod("setValue", String.class, double.class).invoke(constants, name, FallbackValues.lookup(name));
+        }
         return (Double) classes.loadClass(PACKAGE + "Expression").getMethod("eval", varMap, funcMap)
-                .invoke(tree, varMap.getConstructor().newInstance(), functions);
+                .invoke(tree, constants, functions);
     }
 }
