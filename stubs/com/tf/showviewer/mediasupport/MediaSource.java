@@ -10,12 +10,35 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
+import java.util.Vector;
 
+import javax.media.ControllerErrorEvent;
+import javax.media.ControllerEvent;
+import javax.media.ControllerListener;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.Player;
+import javax.media.PlugInManager;
+import javax.media.StartEvent;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Line;
+import javax.sound.sampled.SourceDataLine;
 
 public class MediaSource {
+
+    static {
+        // Without a sound output no renderer takes sound and players fail to prefetch: the silent
+        // one comes first then.
+        if (!AudioSystem.isLineSupported(new Line.Info(SourceDataLine.class))) {
+            String silent = SilentRenderer.class.getName();
+            PlugInManager.addPlugIn(silent, new SilentRenderer().getSupportedInputFormats(), null, PlugInManager.RENDERER);
+            Vector renderers = PlugInManager.getPlugInList(null, null, PlugInManager.RENDERER);
+            renderers.remove(silent);
+            renderers.add(0, silent);
+            PlugInManager.setPlugInList(renderers, PlugInManager.RENDERER);
+            ViewerLog.log("No sound output: sounds play silently");
+        }
+    }
 
     private final String name;
     private final URI location;
@@ -43,6 +66,13 @@ public class MediaSource {
     public Player getPlayer() {
         try {
             Player player = Manager.createPlayer(new MediaLocator(toUri().toURL()));
+            player.addControllerListener(new ControllerListener() {
+                public void controllerUpdate(ControllerEvent event) {
+                    if (event instanceof StartEvent || event instanceof ControllerErrorEvent) {
+                        ViewerLog.log(name + ": " + event);
+                    }
+                }
+            });
             player.realize();
             return player;
         } catch (Exception e) {
