@@ -183,6 +183,13 @@ public class Timegraph {
         return advance();
     }
 
+    /** Moves the clock on by the milliseconds at once, as a test steps the show; true as tick(). */
+    public boolean tick(double millis) {
+        lastWall = System.currentTimeMillis();
+        now += running && !paused ? millis : 0;
+        return running && !paused && advance();
+    }
+
     /** Hands an event to the nodes waiting for it; true when any of them used it. */
     public boolean handleEvent(TimingEvent event) {
         if (!running || paused) {
