@@ -28,7 +28,8 @@ public enum ActionKeys {
 	/** Typed keys give the key's character as the command; a drag with Ctrl zooms. */
 	ZOOM(ZoomAction.class, keys("typed +", "typed =", "typed -", "typed _", "typed *", "typed /"),
 		mouse(MouseEvent.MOUSE_DRAGGED, InputEvent.BUTTON1_DOWN_MASK | InputEvent.CTRL_DOWN_MASK, 0)),
-	PAN(DragAction.class, null, mouse(MouseEvent.MOUSE_DRAGGED, InputEvent.BUTTON1_DOWN_MASK, 0)),
+	/** A drag with Shift pans; its release, Shift held, is no swipe. */
+	PAN(DragAction.class, null, mouse(MouseEvent.MOUSE_DRAGGED, InputEvent.BUTTON1_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, 0)),
 	/** Command "0" fits the slide to the screen. */
 	FIT(ZoomAction.class, keys("typed 0")),
 	TOGGLE_FPS(ToggleFPSAction.class, keys("F")),
