@@ -15,11 +15,16 @@ public final class SampleShow {
     private SampleShow() {
     }
 
-    public static XShow start() throws Exception {
+    public static ShowDocument read() throws Exception {
         XFile file = new XFile(SampleShow.class.getResource("/basic.pptx").getPath());
         XFileSource source = XFUtil.openSource(file);
         ShowDocument document = ShowFilterFactory.createFilter(source, file.getName()).readDocument(source);
         source.close();
+        return document;
+    }
+
+    public static XShow start() throws Exception {
+        ShowDocument document = read();
         XShow show = new XShow(new XShowSettings(), new SlideshowScenario(Slideshow.create(document), document.getHeader()));
         show.start();
         return show;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tf.chameleon.time.anim.value.DoubleValue;
 import com.tf.chameleon.util.ChameleonColor;
 import com.tf.drawing.AnimationContext;
 import com.tf.drawing.PropertySet;
@@ -14,9 +15,12 @@ import com.tf.io.XFUtil;
 import com.tf.io.XFile;
 import com.tf.io.XFileSource;
 import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.drawingmodel.ShowTextData;
 import com.tf.showviewer.filter.ShowFilterFactory;
 import com.tf.showviewer.slideshow.xshow.Slideshow;
+import com.tf.showviewer.text.TextStyles;
 import com.tf.xshow.SlideshowScenario;
+import com.tf.xshow.time.anim.FormulaValue;
 
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
@@ -75,6 +79,25 @@ class AttributeDescriptorTest {
         assertEquals(1016000, bounds.height, 1);
         assertEquals(5969000, bounds.getCenterX(), 1);
         assertEquals(2794000, bounds.getCenterY(), 1);
+    }
+
+    @Test
+    void sizeScalesTheTextOfTheShapesOwnCopyOnly() {
+        SlideShape box = shape(4);
+        animate(box, "size", new Point2D.Double(150000, 150000));
+        assertEquals(24, fontSize(box));
+        assertEquals(16, fontSize(box.getParentShape()));
+    }
+
+    private static int fontSize(AnimationContext shape) {
+        return TextStyles.getFontSize(((ShowTextData) shape.getTextData()).getDocument().getLeaf(0).getAttributes());
+    }
+
+    @Test
+    void aFormulaTakesTheSampledValueAsDollarAndTheBaseValueByHash() {
+        SlideShape box = shape(4);
+        Object x = new FormulaValue("#ppt_x + 0.2*sin(pi*$)").evaluate(DoubleValue.of(0.5), box).getValue();
+        assertEquals(5969000 / 9144000.0 + 0.2, (Double) x, 1e-9);
     }
 
     @Test
