@@ -8,6 +8,8 @@ import javax.media.format.AudioFormat;
 
 public class SilentRenderer implements Renderer {
 
+    private volatile boolean started;
+
     public Format[] getSupportedInputFormats() {
         return new Format[] { new AudioFormat(AudioFormat.LINEAR) };
     }
@@ -16,8 +18,11 @@ public class SilentRenderer implements Renderer {
         return format;
     }
 
-    /** Waits as long as the buffer's sound lasts. */
+    /** Holds the sound until started, then waits as long as the buffer's sound lasts. */
     public int process(Buffer buffer) {
+        if (!started) {
+            return INPUT_BUFFER_NOT_CONSUMED;
+        }
         AudioFormat format = (AudioFormat) buffer.getFormat();
         double bytesPerSecond = format.getSampleRate() * format.getSampleSizeInBits() / 8 * format.getChannels();
         try {
@@ -33,9 +38,11 @@ public class SilentRenderer implements Renderer {
     }
 
     public void start() {
+        started = true;
     }
 
     public void stop() {
+        started = false;
     }
 
     public void open() {

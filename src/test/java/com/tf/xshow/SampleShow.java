@@ -16,15 +16,27 @@ public final class SampleShow {
     }
 
     public static ShowDocument read() throws Exception {
-        XFile file = new XFile(SampleShow.class.getResource("/basic.pptx").getPath());
+        return read("basic.pptx");
+    }
+
+    /** A deck of the test resources, read as the application reads it. */
+    public static ShowDocument read(String deck) throws Exception {
+        XFile file = new XFile(SampleShow.class.getResource("/" + deck).getPath());
         XFileSource source = XFUtil.openSource(file);
         ShowDocument document = ShowFilterFactory.createFilter(source, file.getName()).readDocument(source);
         source.close();
+        // As the application's load does: linked media resolve against the deck's folder.
+        document.setFilePath(file.getAbsolutePath());
         return document;
     }
 
     public static XShow start() throws Exception {
-        ShowDocument document = read();
+        return start("basic.pptx");
+    }
+
+    /** The deck of the test resources, started as the application starts it. */
+    public static XShow start(String deck) throws Exception {
+        ShowDocument document = read(deck);
         XShow show = new XShow(new XShowSettings(), new SlideshowScenario(Slideshow.create(document), document.getHeader()));
         show.start();
         return show;
