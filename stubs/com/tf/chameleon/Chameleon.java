@@ -96,7 +96,10 @@ public class Chameleon implements ShowModel {
         gotoScene(index, null);
     }
 
-    /** Switches to the scene, drawn with the transformation or else the scene's own one. */
+    /**
+     * Switches to the scene, drawn with the transformation as given, or else with the scene's own
+     * one, played backward when going back.
+     */
     public void gotoScene(int index, Transformation transformation) {
         Scene next = index >= 0 && index < getSceneCount() ? scenario.getScene(index) : null;
         index = next != null ? index : -1;
@@ -105,11 +108,12 @@ public class Chameleon implements ShowModel {
         }
         Slide from = getSlide(currentIndex);
         Slide to = getSlide(index);
+        boolean forward = transformation != null || index < 0 || index > currentIndex;
         if (transformation == null && next instanceof SceneModel) {
             transformation = ((SceneModel) next).getTransformation();
         }
         if (transitionViewProvider != null) {
-            transitionViewProvider.sceneChanging(from, to, transformation, index < 0 || index > currentIndex);
+            transitionViewProvider.sceneChanging(from, to, transformation, forward);
         }
         if (next != null) {
             next.getTimegraph().attach(this);
@@ -151,12 +155,10 @@ public class Chameleon implements ShowModel {
         gotoScene(findPlayableSceneIndex(0, true));
     }
 
-    /** Back to the scene shown before the current one. */
+    /** Back to the scene shown before the current one; a second time goes back to where it was. */
     public void gotoLastVisitedScene() {
         if (history.size() > 1) {
-            history.remove(history.size() - 1);
-            Integer last = (Integer) history.remove(history.size() - 1);
-            gotoScene(last.intValue());
+            gotoScene(((Integer) history.get(history.size() - 2)).intValue());
         }
     }
 

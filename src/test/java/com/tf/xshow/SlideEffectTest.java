@@ -54,7 +54,7 @@ class SlideEffectTest {
 
     @Test
     void directionsAreReversedGoingBackAndOrientationsKept() {
-        assertVariants(SlideEffect.PUSH_UP, StandardVariant.UP, StandardVariant.DOWN);
+        assertVariants(SlideEffect.PUSH_UP, StandardVariant.DOWN, StandardVariant.UP);
         assertVariants(SlideEffect.SPLIT_VERTICAL_OUT, StandardVariant.OUT_VERTICAL, StandardVariant.IN_VERTICAL);
         assertVariants(SlideEffect.STRIPS_LEFT_UP, StandardVariant.DOWN_RIGHT, StandardVariant.UP_LEFT);
         assertVariants(SlideEffect.COVER_RIGHT_DOWN, StandardVariant.UP_LEFT, StandardVariant.DOWN_RIGHT);

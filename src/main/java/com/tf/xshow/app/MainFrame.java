@@ -36,7 +36,8 @@ public class MainFrame extends JFrame {
 		String url = getParam("url");
 
 		try {
-			antialias = Boolean.valueOf(getParam("antialias"));
+			// Like the numbers below, a missing argument throws here and keeps the default.
+			antialias = Boolean.valueOf(getParam("antialias").trim());
 		} catch(Exception e) {
 			// No big deal.
 		}

@@ -108,6 +108,7 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
         setMaster(parent.getMaster());
         setHeaderFooter(parent.getHeaderFooter());
         setNotes(parent.getNotes());
+        setTextHeader(0, ((Slide) parent).getTextHeader(0));
     }
     
     private void initShapes() {

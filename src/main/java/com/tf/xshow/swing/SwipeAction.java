@@ -87,7 +87,7 @@ public class SwipeAction extends XShowAction {
         // This is straight-line distance in pixels. For example, (100,100) to (115,110) is about
         // 18 and does nothing, while (100,100) to (130,100) is 30 and navigates.
         double curMovement = end.distance(start);
-        if (curMovement > SWIPE_THRESHOLD) {
+        if (curMovement >= SWIPE_THRESHOLD) {
             // Only x decides the direction. A vertical drag from (100,100) to (100,150) has dx 0,
             // so it counts as a left swipe and goes to the next scene.
             boolean swipeRight = end.getX() - start.getX() > 0;
