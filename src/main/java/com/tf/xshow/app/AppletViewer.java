@@ -29,7 +29,8 @@ public class AppletViewer extends JApplet {
 		String url = getParameter("url");
 
 		try {
-			antialias = Boolean.valueOf(getParameter("antialias"));
+			// Like the numbers below, a missing parameter throws here and keeps the default.
+			antialias = Boolean.valueOf(getParameter("antialias").trim());
 		} catch(Exception e) {
 			// No big deal.
 		}
