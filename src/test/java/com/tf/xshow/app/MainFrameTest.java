@@ -2,7 +2,9 @@ package com.tf.xshow.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -30,6 +32,8 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -44,10 +48,12 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -64,6 +70,7 @@ import org.junit.jupiter.api.Test;
 class MainFrameTest {
 
     private MainFrame frame;
+    private AppController app;
     /** Where the frame put itself; without a window manager the toolkit may later report 0, 0. */
     private Point placed;
 
@@ -73,6 +80,9 @@ class MainFrameTest {
             public void run() {
                 if (frame != null) {
                     app().shutdown();
+                    if (AppController.getTimegraphFrame(app()) != null) {
+                        AppController.getTimegraphFrame(app()).dispose();
+                    }
                     frame.dispose();
                 }
             }
@@ -112,12 +122,14 @@ class MainFrameTest {
                     }
                 };
                 frame.showWindow();
+                // Taken now: in full screen the panel leaves the frame.
+                app = ((AppAction) ((JComponent) frame.getContentPane().getComponent(0)).getActionMap().get(AppKey.PLAY)).app;
             }
         });
     }
 
     private AppController app() {
-        return ((AppAction) ((JComponent) frame.getContentPane().getComponent(0)).getActionMap().get(AppKey.PLAY)).app;
+        return app;
     }
 
     private CurtainPanel curtain() {
@@ -444,6 +456,41 @@ class MainFrameTest {
                     MouseEvent.BUTTON1));
             }
         });
+    }
+
+    @Test
+    void theShowGoesFullScreenAndBackItsTimegraphShowsAndHidesAndPlayRestartsIt() throws Exception {
+        XShow first = play("basic.pptx");
+        perform(AppKey.FULL_SCREEN, true);
+        Window full = SwingUtilities.getWindowAncestor(app().getPanel());
+        assertTrue(app().isDetached());
+        assertNotSame(frame, full);
+        assertEquals(full.getGraphicsConfiguration().getBounds(), full.getBounds());
+        assertTrue(first.getScreen().isShowing());
+        perform(AppKey.FULL_SCREEN, true);
+        assertFalse(app().isDetached());
+        assertSame(frame, SwingUtilities.getWindowAncestor(app().getPanel()));
+        assertFalse(full.isDisplayable());
+        perform(AppKey.TIMEGRAPH, true);
+        JFrame timegraph = AppController.getTimegraphFrame(app);
+        assertEquals("Timegraph Viewer", timegraph.getTitle());
+        assertTrue(timegraph.isShowing());
+        JScrollPane scroll = (JScrollPane) timegraph.getContentPane().getComponent(0);
+        assertSame(first.getTimegraphCanvas(), scroll.getViewport().getView());
+        KeyEvent metaW = new KeyEvent(timegraph, KeyEvent.KEY_PRESSED, 0, InputEvent.META_DOWN_MASK, KeyEvent.VK_W, 'w');
+        for (KeyListener listener : timegraph.getKeyListeners()) {
+            listener.keyPressed(metaW);
+        }
+        assertFalse(timegraph.isVisible());
+        // Play while a deck is loaded starts it again from slide 1, without the curtain.
+        first.gotoNextScene();
+        perform(AppKey.PLAY, true);
+        XShow second = app().getViewer();
+        assertNotSame(first, second);
+        assertEquals(0, second.getCurrentSceneIndex());
+        assertTrue(second.getScreen().isShowing());
+        assertFalse(curtain().isShowing());
+        assertSame(second.getTimegraphCanvas(), scroll.getViewport().getView());
     }
 
     @Test
