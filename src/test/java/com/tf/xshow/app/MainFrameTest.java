@@ -338,35 +338,22 @@ class MainFrameTest {
         return dark;
     }
 
-    @Test
-    void theMenuGoesToAnySlideAndBackAndTheEndSceneLeadsToTheCurtain() throws Exception {
-        XShow show = play("basic.pptx");
-        click(slideItem(show, 2));
-        assertEquals(2, show.getCurrentSceneIndex());
-        act(ActionKeys.LAST_VIEWED);
-        assertEquals(0, show.getCurrentSceneIndex());
-        act(ActionKeys.END);
-        assertEquals(4, show.getCurrentSceneIndex());
-        act(ActionKeys.NEXT);
-        assertNull(app().getViewer());
-        assertTrue(curtain().isShowing());
-        assertTrue(find(curtain(), JButton.class, null).isShowing());
-    }
-
     private static AbstractButton slideItem(XShow show, int index) {
         return (AbstractButton) ((ScrollMenu) find(show.getScreen().getComponentPopupMenu(), ScrollMenu.class, null))
             .getMenuComponent(index);
     }
 
     @Test
-    void theEndsHiddenSlidesAndHistoryChooseTheScene() throws Exception {
+    void theMenuTheEndsHiddenSlidesAndHistoryChooseTheSceneAndTheEndSceneLeadsToTheCurtain() throws Exception {
         XShow show = play("basic.pptx");
         act(ActionKeys.PREVIOUS);
         assertEquals(0, show.getCurrentSceneIndex());
         assertFalse(show.getActionMap().get(ActionKeys.LAST_VIEWED).isEnabled());
         click(slideItem(show, 2));
+        assertEquals(2, show.getCurrentSceneIndex());
         assertTrue(show.getActionMap().get(ActionKeys.LAST_VIEWED).isEnabled());
         act(ActionKeys.LAST_VIEWED);
+        assertEquals(0, show.getCurrentSceneIndex());
         act(ActionKeys.LAST_VIEWED);
         assertEquals(2, show.getCurrentSceneIndex());
         // The hidden slide 4 is passed over both ways, but the menu reaches it.
@@ -378,6 +365,12 @@ class MainFrameTest {
         assertEquals(3, show.getCurrentSceneIndex());
         act(ActionKeys.PREVIOUS);
         assertEquals(2, show.getCurrentSceneIndex());
+        act(ActionKeys.END);
+        assertEquals(4, show.getCurrentSceneIndex());
+        act(ActionKeys.NEXT);
+        assertNull(app().getViewer());
+        assertTrue(curtain().isShowing());
+        assertTrue(find(curtain(), JButton.class, null).isShowing());
     }
 
     @Test
