@@ -7,8 +7,14 @@ import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.filter.ShowFilterFactory;
 import com.tf.showviewer.slideshow.xshow.Slideshow;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
+
 /**
- * The sample deck (slides 256 to 259, the last one hidden) played as the application plays it.
+ * The sample deck (slides 256 to 259, the last one hidden) played as the application plays it,
+ * and its screen's keys pressed.
  */
 public final class SampleShow {
 
@@ -40,5 +46,11 @@ public final class SampleShow {
         XShow show = new XShow(new XShowSettings(), new SlideshowScenario(Slideshow.create(document), document.getHeader()));
         show.start();
         return show;
+    }
+
+    /** Performs the action that the screen binds to the key stroke, with the command it hands on. */
+    public static void press(JComponent screen, String keyStroke, String command) {
+        Object key = screen.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(keyStroke));
+        screen.getActionMap().get(key).actionPerformed(new ActionEvent(screen, ActionEvent.ACTION_PERFORMED, command));
     }
 }

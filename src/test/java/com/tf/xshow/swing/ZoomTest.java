@@ -20,10 +20,8 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,8 +50,7 @@ class ZoomTest {
 
     /** A typed key, whose character the binding hands on as the command. */
     private void type(char c) {
-        Object key = screen.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("typed " + c));
-        screen.getActionMap().get(key).actionPerformed(new ActionEvent(screen, ActionEvent.ACTION_PERFORMED, String.valueOf(c)));
+        SampleShow.press(screen, "typed " + c, String.valueOf(c));
     }
 
     private void mouse(int id, int modifiers, int x, int y) {
@@ -139,10 +136,8 @@ class ZoomTest {
         };
         Logger.getLogger(Log.class.getName()).addHandler(handler);
         try {
-            screen.getActionMap().get(screen.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("F")))
-                .actionPerformed(null);
-            screen.getActionMap().get(screen.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("C")))
-                .actionPerformed(null);
+            SampleShow.press(screen, "F", null);
+            SampleShow.press(screen, "C", null);
             assertEquals(screen, show.getFPSDisplay().getParent());
             assertFalse(screen.isClipped());
             // Slide 3 moves on by itself: its times are a debug line.
