@@ -11,14 +11,11 @@ import com.tf.drawing.AnimationContext;
 import com.tf.drawing.PropertySet;
 import com.tf.drawing.RgbColor;
 import com.tf.drawing.ShadingInfo;
-import com.tf.io.XFUtil;
-import com.tf.io.XFile;
-import com.tf.io.XFileSource;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.drawingmodel.ShowTextData;
-import com.tf.showviewer.filter.ShowFilterFactory;
 import com.tf.showviewer.slideshow.xshow.Slideshow;
 import com.tf.showviewer.text.TextStyles;
+import com.tf.xshow.SampleShow;
 import com.tf.xshow.SlideshowScenario;
 import com.tf.xshow.time.anim.FormulaValue;
 
@@ -38,10 +35,7 @@ class AttributeDescriptorTest {
 
     @BeforeEach
     void readDeck() throws Exception {
-        XFile file = new XFile(getClass().getResource("/basic.pptx").getPath());
-        XFileSource source = XFUtil.openSource(file);
-        ShowDocument document = ShowFilterFactory.createFilter(source, file.getName()).readDocument(source);
-        source.close();
+        ShowDocument document = SampleShow.read();
         slide = (SlideNode) new SlideshowScenario(Slideshow.create(document), document).getSlide(1);
     }
 
@@ -69,7 +63,7 @@ class AttributeDescriptorTest {
     }
 
     @Test
-    void sizeScalesTheShapeAboutItsCentre() {
+    void sizeScalesTheShapeAboutItsCentreAndTheTextOfItsOwnCopyOnly() {
         SlideShape box = shape(4);
         Point2D.Double ratio = (Point2D.Double) animate(box, "size", new Point2D.Double(150000, 50000));
         assertEquals(1.5, ratio.x, 1e-6);
@@ -79,11 +73,6 @@ class AttributeDescriptorTest {
         assertEquals(1016000, bounds.height, 1);
         assertEquals(5969000, bounds.getCenterX(), 1);
         assertEquals(2794000, bounds.getCenterY(), 1);
-    }
-
-    @Test
-    void sizeScalesTheTextOfTheShapesOwnCopyOnly() {
-        SlideShape box = shape(4);
         animate(box, "size", new Point2D.Double(150000, 150000));
         assertEquals(24, fontSize(box));
         assertEquals(16, fontSize(box.getParentShape()));
