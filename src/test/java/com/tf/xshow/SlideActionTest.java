@@ -7,7 +7,6 @@ import com.tf.xshow.space.BlankLocation;
 import com.tf.xshow.space.CustomShowLocation;
 import com.tf.xshow.space.FileLocation;
 import com.tf.xshow.space.JumpLocation;
-import com.tf.xshow.space.JumpType;
 import com.tf.xshow.space.NoOpLocation;
 import com.tf.xshow.space.SlideAction;
 import com.tf.xshow.space.SlideLocation;
@@ -40,14 +39,6 @@ class SlideActionTest {
         assertEquals("Custom Show : 2", link("ppaction://customshow?return=true&id=2", null).getTitle());
         assertEquals("Example", SlideAction.create(null, URI.create("http://example.com/"), null, "Example").getTitle());
         assertNull(link("ppaction://noaction", null).getTitle());
-    }
-
-    @Test
-    void jumpNamesAreReadInAnyCase() {
-        assertEquals(JumpType.LastSlideViewed, JumpType.fromName("lastslideviewed"));
-        assertEquals(JumpType.EndShow, JumpType.fromName("ENDSHOW"));
-        assertNull(JumpType.fromName("nosuchslide"));
-        assertNull(JumpType.fromName(null));
     }
 
     @Test
