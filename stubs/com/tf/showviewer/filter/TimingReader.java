@@ -138,7 +138,6 @@ final class TimingReader {
             ShowTimeContainerNode c;
             if ("seq".equals(name)) {
                 CTTLTimeNodeSequence seq = new CTTLTimeNodeSequence(name);
-                seq.setConcurrent(boolAttr(e, "concurrent"));
                 seq.setNextAction((STTLNextActionType) token(STTLNextActionType.class, "none seek", attr(e, "nextAc")));
                 seq.setPreviousAction((STTLPreviousActionType) token(STTLPreviousActionType.class, "none skipTimed", attr(e, "prevAc")));
                 seq.setNextConditionList(readConditions(child(e, "nextCondLst")));
@@ -154,8 +153,6 @@ final class TimingReader {
             Element media = child(e, "cMediaNode");
             m.setCommonTimeNodeData(readCommonTimeNode(child(media, "cTn")));
             m.setTargetElement(readTarget(child(media, "tgtEl")));
-            m.setVolume(percent(media, "vol"));
-            m.setMute(boolAttr(media, "mute"));
             if (m.getTargetElement() != null && m.getTargetElement().getShapeTarget() != null) {
                 m.setSource(sounds.get(m.getTargetElement().getShapeTarget().getShapeId()));
             }
@@ -186,7 +183,6 @@ final class TimingReader {
                 for (int i = 0; i < tavs.size(); i++) {
                     Element tav = (Element) tavs.get(i);
                     CTTLTimeAnimateValue v = new CTTLTimeAnimateValue("tav");
-                    v.setTime(percent(tav, "tm"));
                     v.setFormula(attr(tav, "fmla"));
                     v.setVariant(readVariant(child(tav, "val")));
                     Element clrVal = child(child(tav, "val"), "clrVal");
@@ -200,7 +196,6 @@ final class TimingReader {
             return a;
         } else if ("animClr".equals(name)) {
             CTTLAnimateColorBehavior a = new CTTLAnimateColorBehavior(name);
-            a.setColorSpace(attr(e, "clrSpc"));
             a.setDirection((STTLAnimateColorDirection) token(STTLAnimateColorDirection.class, "cw ccw", attr(e, "dir")));
             a.setFrom(color(child(e, "from")));
             a.setTo(color(child(e, "to")));
@@ -218,12 +213,6 @@ final class TimingReader {
         } else if ("animMotion".equals(name)) {
             CTTLAnimateMotionBehavior a = new CTTLAnimateMotionBehavior(name);
             a.setPath(attr(e, "path"));
-            a.setOrigin(attr(e, "origin"));
-            a.setPathEditMode(attr(e, "pathEditMode"));
-            a.setRotationAngle(intAttr(e, "rAng"));
-            a.setFrom(point(child(e, "from")));
-            a.setTo(point(child(e, "to")));
-            a.setBy(point(child(e, "by")));
             return a;
         } else if ("animRot".equals(name)) {
             CTTLAnimateRotationBehavior a = new CTTLAnimateRotationBehavior(name);
@@ -233,7 +222,6 @@ final class TimingReader {
             return a;
         } else if ("animScale".equals(name)) {
             CTTLAnimateScaleBehavior a = new CTTLAnimateScaleBehavior(name);
-            a.setZoomContents(boolAttr(e, "zoomContents"));
             a.setFrom(point(child(e, "from")));
             a.setTo(point(child(e, "to")));
             a.setBy(point(child(e, "by")));
@@ -262,7 +250,6 @@ final class TimingReader {
         d.setPresetClass((STTLTimeNodePresetClassType) token(STTLTimeNodePresetClassType.class,
             "entr exit emph path verb mediacall", attr(e, "presetClass")));
         d.setPresetId(intAttr(e, "presetID"));
-        d.setPresetSubtype(intAttr(e, "presetSubtype"));
         d.setDuration(AnimTime.parse(attr(e, "dur")));
         d.setRepeatCount(AnimTime.parse(attr(e, "repeatCount")));
         d.setRepeatDuration(AnimTime.parse(attr(e, "repeatDur")));
@@ -276,12 +263,8 @@ final class TimingReader {
             "clickEffect withEffect afterEffect mainSeq interactiveSeq clickPar withGroup afterGroup tmRoot", attr(e, "nodeType")));
         d.setBeginConditionList(readConditions(child(e, "stCondLst")));
         d.setEndConditionList(readConditions(child(e, "endCondLst")));
-        Element endSync = child(e, "endSync");
-        d.setEndSync((endSync == null) ? null : readCondition(endSync));
         Element kids = child(e, "childTnLst");
         d.setChildList((kids == null) ? null : readNodeList(kids));
-        Element subs = child(e, "subTnLst");
-        d.setSubList((subs == null) ? null : readNodeList(subs));
         return d;
     }
 
@@ -358,8 +341,6 @@ final class TimingReader {
                 t.setShapeTarget(sp);
             } else if ("sndTgt".equals(name)) {
                 t.setSoundTarget(element(k));
-            } else if ("inkTgt".equals(name)) {
-                t.setInkTarget(element(k));
             }
         }
         return t;
@@ -434,7 +415,6 @@ final class TimingReader {
         CTSlideTransition t = new CTSlideTransition("transition");
         copyAttributes(tr, t);
         t.setSpeed((STTransitionSpeed) token(STTransitionSpeed.class, "fast med slow", attr(tr, "spd")));
-        t.setAdvanceOnClick(boolAttr(tr, "advClick"));
         String advTm = attr(tr, "advTm");
         t.setAdvanceTime((advTm == null) ? null : Long.valueOf(advTm.trim()));
         List kids = children(tr);

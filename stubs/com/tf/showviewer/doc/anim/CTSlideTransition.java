@@ -1,10 +1,9 @@
-// Plain stand-in for the presentation host's slide transition (p:transition): speed, advance on click or after a time, and one effect element, found by its element name.
+// Plain stand-in for the presentation host's slide transition (p:transition): speed, advance after a time, and one effect element, found by its element name.
 package com.tf.showviewer.doc.anim;
 
 public class CTSlideTransition extends DocElement {
 
     private STTransitionSpeed speed;
-    private Boolean advanceOnClick;
     private Long advanceTime;
     private DocElement effect;
 
@@ -14,8 +13,6 @@ public class CTSlideTransition extends DocElement {
 
     public STTransitionSpeed getSpeed() { return speed; }
     public void setSpeed(STTransitionSpeed speed) { this.speed = speed; }
-    public Boolean getAdvanceOnClick() { return advanceOnClick; }
-    public void setAdvanceOnClick(Boolean advanceOnClick) { this.advanceOnClick = advanceOnClick; }
     /** Milliseconds after which the slide moves on by itself, or null. */
     public Long getAdvanceTime() { return advanceTime; }
     public void setAdvanceTime(Long advanceTime) { this.advanceTime = advanceTime; }

@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's colour behaviour (p:animClr): from, to and by colours as CustomElements holding a drawing RgbColor, the colour space and the hue direction.
+// Plain stand-in for the presentation host's colour behaviour (p:animClr): from, to and by colours as CustomElements holding a drawing RgbColor, and the hue direction.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLAnimateColorBehavior extends ShowAnimationNode {
@@ -6,7 +6,6 @@ public class CTTLAnimateColorBehavior extends ShowAnimationNode {
     private CustomElement from;
     private CustomElement to;
     private CustomElement by;
-    private String colorSpace;
     private STTLAnimateColorDirection direction;
 
     public CTTLAnimateColorBehavior(String elementName) {
@@ -19,9 +18,6 @@ public class CTTLAnimateColorBehavior extends ShowAnimationNode {
     public void setTo(CustomElement to) { this.to = to; }
     public CustomElement getBy() { return by; }
     public void setBy(CustomElement by) { this.by = by; }
-    /** "rgb" or "hsl". */
-    public String getColorSpace() { return colorSpace; }
-    public void setColorSpace(String colorSpace) { this.colorSpace = colorSpace; }
     public STTLAnimateColorDirection getDirection() { return direction; }
     public void setDirection(STTLAnimateColorDirection d) { this.direction = d; }
 }

@@ -6,7 +6,6 @@ public class CTTLAnimateScaleBehavior extends ShowAnimationNode {
     private CTTLPoint from;
     private CTTLPoint to;
     private CTTLPoint by;
-    private Boolean zoomContents;
 
     public CTTLAnimateScaleBehavior(String elementName) {
         super(elementName);
@@ -18,6 +17,4 @@ public class CTTLAnimateScaleBehavior extends ShowAnimationNode {
     public void setTo(CTTLPoint to) { this.to = to; }
     public CTTLPoint getBy() { return by; }
     public void setBy(CTTLPoint by) { this.by = by; }
-    public Boolean getZoomContents() { return zoomContents; }
-    public void setZoomContents(Boolean zoomContents) { this.zoomContents = zoomContents; }
 }

@@ -10,7 +10,6 @@ public class CTTLCommonTimeNodeData extends DocElement {
     private Long id;
     private STTLTimeNodePresetClassType presetClass;
     private Integer presetId;
-    private Integer presetSubtype;
     private AnimTime duration;
     private AnimTime repeatCount;
     private AnimTime repeatDuration;
@@ -23,9 +22,7 @@ public class CTTLCommonTimeNodeData extends DocElement {
     private STTLTimeNodeType nodeType;
     private CTTLTimeConditionList beginConditionList;
     private CTTLTimeConditionList endConditionList;
-    private CTTLTimeCondition endSync;
     private CTTimeNodeList childList;
-    private CTTimeNodeList subList;
 
     public CTTLCommonTimeNodeData(String elementName) {
         super(elementName);
@@ -37,8 +34,6 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public void setPresetClass(STTLTimeNodePresetClassType c) { this.presetClass = c; }
     public Integer getPresetId() { return presetId; }
     public void setPresetId(Integer presetId) { this.presetId = presetId; }
-    public Integer getPresetSubtype() { return presetSubtype; }
-    public void setPresetSubtype(Integer presetSubtype) { this.presetSubtype = presetSubtype; }
     public AnimTime getDuration() { return duration; }
     public void setDuration(AnimTime duration) { this.duration = duration; }
     public AnimTime getRepeatCount() { return repeatCount; }
@@ -63,12 +58,8 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public void setBeginConditionList(CTTLTimeConditionList l) { this.beginConditionList = l; }
     public CTTLTimeConditionList getEndConditionList() { return endConditionList; }
     public void setEndConditionList(CTTLTimeConditionList l) { this.endConditionList = l; }
-    public CTTLTimeCondition getEndSync() { return endSync; }
-    public void setEndSync(CTTLTimeCondition endSync) { this.endSync = endSync; }
     public CTTimeNodeList getChildList() { return childList; }
     public void setChildList(CTTimeNodeList childList) { this.childList = childList; }
-    public CTTimeNodeList getSubList() { return subList; }
-    public void setSubList(CTTimeNodeList subList) { this.subList = subList; }
 
     /** Copies the condition lists too, so editing the copy's conditions leaves this one alone. */
     public Object clone() {

@@ -1,9 +1,8 @@
-// Plain stand-in for the presentation host's key frame (p:tav): its time, value and formula.
+// Plain stand-in for the presentation host's key frame (p:tav): its value and formula.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeAnimateValue extends DocElement {
 
-    private AnimPercentage time;
     private String formula;
     private CTTLAnimVariant variant;
     private Integer rgbValue;
@@ -12,9 +11,6 @@ public class CTTLTimeAnimateValue extends DocElement {
         super(elementName);
     }
 
-    /** The key time as a share of the duration, or indefinite. */
-    public AnimPercentage getTime() { return time; }
-    public void setTime(AnimPercentage time) { this.time = time; }
     public String getFormula() { return formula; }
     public void setFormula(String formula) { this.formula = formula; }
     public CTTLAnimVariant getVariant() { return variant; }

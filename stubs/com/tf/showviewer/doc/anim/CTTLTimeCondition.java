@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's time condition (p:cond, p:endSync): an event, a delay, and the target element, time node or runtime node it refers to.
+// Plain stand-in for the presentation host's time condition (p:cond): an event, a delay, and the target element, time node or runtime node it refers to.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeCondition extends DocElement {

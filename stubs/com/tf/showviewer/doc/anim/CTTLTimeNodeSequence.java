@@ -3,7 +3,6 @@ package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeNodeSequence extends ShowTimeContainerNode {
 
-    private Boolean concurrent;
     private STTLNextActionType nextAction;
     private STTLPreviousActionType previousAction;
     private CTTLTimeConditionList nextConditionList;
@@ -13,8 +12,6 @@ public class CTTLTimeNodeSequence extends ShowTimeContainerNode {
         super(elementName);
     }
 
-    public Boolean getConcurrent() { return concurrent; }
-    public void setConcurrent(Boolean concurrent) { this.concurrent = concurrent; }
     public STTLNextActionType getNextAction() { return nextAction; }
     public void setNextAction(STTLNextActionType a) { this.nextAction = a; }
     public STTLPreviousActionType getPreviousAction() { return previousAction; }

@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's target element (p:tgtEl): the slide, a sound, a shape or an ink target.
+// Plain stand-in for the presentation host's target element (p:tgtEl): the slide, a sound or a shape.
 package com.tf.showviewer.doc.anim;
 
 public class CTTLTimeTargetElement extends DocElement {
@@ -6,7 +6,6 @@ public class CTTLTimeTargetElement extends DocElement {
     private Object slideTarget;
     private Object soundTarget;
     private CTTLShapeTargetElement shapeTarget;
-    private Object inkTarget;
 
     public CTTLTimeTargetElement(String elementName) {
         super(elementName);
@@ -18,6 +17,4 @@ public class CTTLTimeTargetElement extends DocElement {
     public void setSoundTarget(Object soundTarget) { this.soundTarget = soundTarget; }
     public CTTLShapeTargetElement getShapeTarget() { return shapeTarget; }
     public void setShapeTarget(CTTLShapeTargetElement shapeTarget) { this.shapeTarget = shapeTarget; }
-    public Object getInkTarget() { return inkTarget; }
-    public void setInkTarget(Object inkTarget) { this.inkTarget = inkTarget; }
 }

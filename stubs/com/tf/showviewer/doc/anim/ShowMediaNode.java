@@ -1,12 +1,10 @@
-// Plain stand-in for the presentation host's media node (p:audio, p:video with p:cMediaNode): its time node, target, volume and the media object it plays.
+// Plain stand-in for the presentation host's media node (p:audio, p:video with p:cMediaNode): its time node, target and the media object it plays.
 package com.tf.showviewer.doc.anim;
 
 public abstract class ShowMediaNode extends ShowTimeNode {
 
     private CTTLCommonTimeNodeData commonTimeNodeData;
     private CTTLTimeTargetElement targetElement;
-    private AnimPercentage volume;
-    private Boolean mute;
     private Object source;
 
     protected ShowMediaNode(String elementName) {
@@ -17,10 +15,6 @@ public abstract class ShowMediaNode extends ShowTimeNode {
     public void setCommonTimeNodeData(CTTLCommonTimeNodeData data) { this.commonTimeNodeData = data; }
     public CTTLTimeTargetElement getTargetElement() { return targetElement; }
     public void setTargetElement(CTTLTimeTargetElement target) { this.targetElement = target; }
-    public AnimPercentage getVolume() { return volume; }
-    public void setVolume(AnimPercentage volume) { this.volume = volume; }
-    public Boolean getMute() { return mute; }
-    public void setMute(Boolean mute) { this.mute = mute; }
 
     /** "audio" or "video". */
     public Object getMediaType() {
