@@ -3,13 +3,5 @@ package com.tf.showviewer.doc.anim;
 
 public enum STTLTriggerEvent {
     ON_BEGIN, ON_END, BEGIN, END, ON_CLICK, ON_DOUBLE_CLICK, ON_MOUSE_OVER, ON_MOUSE_OUT,
-    ON_NEXT, ON_PREVIOUS, ON_STOP_AUDIO;
-
-    /**
-     * A condition without an event has no constant at all (its getEvent() is null), so a
-     * constant is never empty.
-     */
-    public boolean isEmpty() {
-        return false;
-    }
+    ON_NEXT, ON_PREVIOUS, ON_STOP_AUDIO
 }
