@@ -26,7 +26,6 @@ public class ShowDocument extends PresentationDocument implements ShowView, Draw
     public void setLoop(Boolean loop) { this.loop = loop; }
     /** Null when the file does not say. */
     public Boolean getTouchMode() { return touchMode; }
-    public void setTouchMode(Boolean touchMode) { this.touchMode = touchMode; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
 

@@ -12,11 +12,7 @@ public class ShowHeader implements ShowView {
 
     /** The colour around the slides. */
     public Color getBackgroundColor() { return backgroundColor; }
-    public void setBackgroundColor(Color color) { this.backgroundColor = color; }
     public boolean isEndSlideHidden() { return endSlideHidden; }
-    public void setEndSlideHidden(boolean hidden) { this.endSlideHidden = hidden; }
     public Boolean getSourceHasInterimImages() { return timed; }
-    public void setSourceHasInterimImages(Boolean timed) { this.timed = timed; }
     public Boolean getViewHasInterimImages() { return animated; }
-    public void setViewHasInterimImages(Boolean animated) { this.animated = animated; }
 }

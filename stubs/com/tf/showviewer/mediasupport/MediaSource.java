@@ -57,9 +57,6 @@ public class MediaSource {
         this.document = document;
     }
 
-    public String getName() { return name; }
-    public URI getLocation() { return location; }
-
     /**
      * A new player, already realizing; null when there is none for this media.
      */
