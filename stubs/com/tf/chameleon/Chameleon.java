@@ -187,10 +187,6 @@ public class Chameleon implements ShowModel {
         sceneChangeListeners.add(listener);
     }
 
-    public void removeSceneChangeListener(ChangeListener listener) {
-        sceneChangeListeners.remove(listener);
-    }
-
     /** Listeners told after each frame, event or switch that changed what is shown. */
     public void addFrameListener(ChangeListener listener) {
         frameListeners.add(listener);

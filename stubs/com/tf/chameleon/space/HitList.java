@@ -13,10 +13,6 @@ public class HitList {
         this.items = items;
     }
 
-    public List getItems() {
-        return items;
-    }
-
     /** The first item whose space the filter accepts (every item with a null filter). */
     public HitItem find(Filter filter) {
         for (Iterator it = items.iterator(); it.hasNext();) {

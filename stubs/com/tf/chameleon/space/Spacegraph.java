@@ -8,10 +8,6 @@ public class Spacegraph {
         this.slide = slide;
     }
 
-    public Slide getSlide() {
-        return slide;
-    }
-
     /** The slide's drawable, or null for a space painted by itself. */
     public Drawable getRoot() {
         return slide != null ? slide.getView() : null;

@@ -84,14 +84,6 @@ public class Timegraph {
         }
     }
 
-    public Chameleon getEngine() {
-        return engine;
-    }
-
-    public Scene getScene() {
-        return (Scene) scene.get();
-    }
-
     public void addTimegraphListener(TimegraphAdapter listener) {
         listeners.add(listener);
     }
@@ -106,10 +98,6 @@ public class Timegraph {
 
     public boolean isRunning() {
         return running;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     /** The scene's clock in milliseconds. */

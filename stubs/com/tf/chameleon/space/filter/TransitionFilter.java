@@ -21,10 +21,6 @@ public class TransitionFilter implements Filter, InputFilter {
         this.variant = variant;
     }
 
-    public StandardFilter getKind() {
-        return kind;
-    }
-
     public StandardVariant getVariant() {
         return variant;
     }
