@@ -29,13 +29,6 @@ public class PropertyKey {
         return name;
     }
 
-    /**
-     * The name within the group, or null for a container key.
-     */
-    public String getId() {
-        return id;
-    }
-
     public boolean isContainer() {
         return id == null;
     }

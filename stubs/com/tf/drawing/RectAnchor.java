@@ -13,14 +13,6 @@ public class RectAnchor extends ShapeAnchor {
         super(new Rectangle(x, y, width, height));
     }
 
-    public int getX() {
-        return bounds.x;
-    }
-
-    public int getY() {
-        return bounds.y;
-    }
-
     public int getWidth() {
         return bounds.width;
     }

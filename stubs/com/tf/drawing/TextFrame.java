@@ -44,12 +44,6 @@ public class TextFrame extends TextData {
         return paragraphs;
     }
 
-    public Paragraph addParagraph(int alignment) {
-        Paragraph p = new Paragraph(alignment);
-        paragraphs.add(p);
-        return p;
-    }
-
     /**
      * The paragraphs' text, joined by line feeds.
      */

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Views draw in device pixels: document units (EMU) times {@link #getScale()}. A host that zooms
- * sets the scale, or overrides getScale.
+ * overrides getScale.
  */
 public class ViewContext {
 
@@ -28,14 +28,6 @@ public class ViewContext {
 
     public double getScale() {
         return scale;
-    }
-
-    public void setScale(double scale) {
-        this.scale = scale;
-    }
-
-    public ShapeViewFactory getFactory() {
-        return factory;
     }
 
     /**
