@@ -170,7 +170,7 @@ class PptxShowFilter extends ShowFilter {
             }
             XSLFSlideMaster master = (XSLFSlideMaster) part;
             useTheme(master);
-            SlideLayout m = new SlideLayout(Long.parseLong(entry.getAttribute("id")), "master", -1, null);
+            SlideLayout m = new SlideLayout(Long.parseLong(entry.getAttribute("id")), -1);
             Element masterDom = dom(master);
             m.setTiming(new TimingReader(this, new HashMap()).readTiming(masterDom));
             readShapes(master, master.getShapes(), m, null, false);
@@ -181,7 +181,7 @@ class PptxShowFilter extends ShowFilter {
                 if (lp instanceof XSLFSlideLayout) {
                     XSLFSlideLayout layout = (XSLFSlideLayout) lp;
                     int type = (layout.getType() == null) ? -1 : layout.getType().ordinal();
-                    SlideLayout l = new SlideLayout(Long.parseLong(le.getAttribute("id")), layout.getName(), type, m);
+                    SlideLayout l = new SlideLayout(Long.parseLong(le.getAttribute("id")), type);
                     Element layoutDom = dom(layout);
                     if (!Boolean.FALSE.equals(TimingReader.boolAttr(layoutDom, "showMasterSp"))) {
                         for (int k = 0; k < m.getShapeList().getShapeCount(); k++) {
