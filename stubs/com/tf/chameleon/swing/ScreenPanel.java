@@ -50,8 +50,9 @@ import javax.swing.event.ChangeListener;
 import javax.swing.event.MouseInputAdapter;
 
 /**
- * The active scene's slide is scaled to fit the panel and centred on black, then zoomed (0.25 to
- * 8 times the fit) about the origin, the screen point of the slide's top left corner. A slide is
+ * The active scene's slide is scaled to fit the panel and centred on black, then zoomed by any
+ * positive factor of the fit (the show's panel keeps it within 0.25 to 8) about the origin, the
+ * screen point of the slide's top left corner. A slide is
  * painted as its drawable's paintCached, each child's paintCached (under the effect filter its
  * model holds) and the drawable's paintChildren; a space of the engine paints itself. A scene
  * change is drawn with the transition's forward or backward filter over its duration.

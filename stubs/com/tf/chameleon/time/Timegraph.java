@@ -240,7 +240,7 @@ public class Timegraph {
         return -1;
     }
 
-    /** Begins the nodes whose begin or end of source they wait for. */
+    /** Schedules the begins and ends that wait for the begin or end of source. */
     void fireSync(TimedElement source, boolean atEnd, double t) {
         Object key = source.node != null ? source.node.getCompositeKey() : null;
         for (int i = 0; key != null && i < elements.size(); i++) {
