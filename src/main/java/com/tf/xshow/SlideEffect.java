@@ -7,7 +7,8 @@ import com.tf.chameleon.space.filter.StandardVariant;
 
 /**
  * The slide transition effects, each drawn by one of Chameleon's standard filters. A direction in
- * the name is the edge or corner the new slide comes from. Stepping back plays the effect in
+ * the name is the edge or corner the new slide comes from, but a push names the way the slides
+ * move. Stepping back plays the effect in
  * reverse: the backward filter takes the opposite variant, so a wipe from the left goes back as a
  * wipe from the right and a box opening out goes back as a box closing in.
  */
