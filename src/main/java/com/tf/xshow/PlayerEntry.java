@@ -12,7 +12,7 @@ import javax.media.Time;
 class PlayerEntry {
   private final Player player;
   
-  private final Rectangle bounds;
+  private Rectangle bounds;
   
   private LoadingSpinner panel;
   
@@ -22,8 +22,10 @@ class PlayerEntry {
   }
   
   void stopAndHide() {
-    if (this.panel != null)
-      this.panel.setVisible(false); 
+    if (this.panel != null) {
+      this.panel.setVisible(false);
+      this.panel.stop();
+    } 
     this.player.stop();
   }
   
@@ -54,7 +56,7 @@ class PlayerEntry {
   
   void seekTo(long seconds) {
     if (isRealized()) {
-      Time target = new Time(seconds * 1000L);
+      Time target = new Time((double) seconds);
       this.player.setMediaTime(target);
     } 
   }
@@ -63,6 +65,10 @@ class PlayerEntry {
   void setVolume(float volume) {
     if (isRealized())
       this.player.getGainControl().setLevel(volume); 
+  }
+  
+  void setBounds(Rectangle bounds) {
+    this.bounds = bounds;
   }
   
   void attach(ZoomablePanel screen) {

@@ -25,15 +25,18 @@ class PlayerEventListener implements ControllerListener {
 			// not changed during iteration.
 			Set mediaElements = PlayerManager.accessPlayers(manager).keySet();
 			Controller source = event.getSourceController();
-			for (Iterator it = mediaElements.iterator(); it.hasNext();) {
-				Object target = it.next();
-				PlayerEntry entry = PlayerManager.accessEntry(manager, target);
-				if (entry.getPlayer().equals(source) && entry.isRealized()) {
-					// Startup is moved to the Swing event thread because it adds and removes
-					// screen components. Only the first entry whose player is the event source is
-					// scheduled.
-					SwingUtilities.invokeLater(new RealizeCompleteTask(this, target));
-					break;
+			// The map is locked while it is read: the Swing thread adds and clears entries meanwhile.
+			synchronized (PlayerManager.accessPlayers(manager)) {
+				for (Iterator it = mediaElements.iterator(); it.hasNext();) {
+					Object target = it.next();
+					PlayerEntry entry = PlayerManager.accessEntry(manager, target);
+					if (entry.getPlayer().equals(source) && entry.isRealized()) {
+						// Startup is moved to the Swing event thread because it adds and removes
+						// screen components. Only the first entry whose player is the event source is
+						// scheduled.
+						SwingUtilities.invokeLater(new RealizeCompleteTask(this, target));
+						break;
+					}
 				}
 			}
 		}

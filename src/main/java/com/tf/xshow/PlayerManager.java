@@ -13,6 +13,7 @@ import com.tf.xshow.space.MediaSpaceItem;
 import com.tf.xshow.space.VideoNode;
 
 import java.awt.Rectangle;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -25,7 +26,7 @@ class PlayerManager implements MediaController {
 	/**
 	 * Keyed by target element. Entries are created lazily and live until stopAll clears the map.
 	 */
-	private final Map					players	= new HashMap(4);
+	private final Map					players	= Collections.synchronizedMap(new HashMap(4));
 
 	/**
 	 * A single shared listener. It is registered while a player is realizing and removed once
@@ -50,13 +51,15 @@ class PlayerManager implements MediaController {
 	}
 
 	/**
-	 * Stops and detaches every entry but keeps it cached. Bounds are captured when an entry is
-	 * created, so cached entries keep their old bounds.
+	 * Stops and detaches every entry but keeps it cached, with the bounds its target has now.
 	 */
 	public void updateBounds() {
-		for (Iterator it = players.values().iterator(); it.hasNext();) {
-			PlayerEntry entry = (PlayerEntry) it.next();
+		for (Iterator it = players.entrySet().iterator(); it.hasNext();) {
+			Map.Entry player = (Map.Entry) it.next();
+			PlayerEntry entry = (PlayerEntry) player.getValue();
 			entry.stopAndDetach(xshow.getScreen());
+			MediaSpaceItem spaceItem = findSpaceItem(player.getKey());
+			entry.setBounds((spaceItem != null) ? spaceItem.getBounds() : null);
 		}
 	}
 

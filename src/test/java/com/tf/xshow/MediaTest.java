@@ -92,6 +92,18 @@ class MediaTest {
         assertEquals(400, video.getCenterX(), 1);
         assertEquals(300, video.getCenterY(), 1);
         assertEquals(800 / 3, video.width, 1);
+        // An entry made while its frame was elsewhere takes the frame's bounds when they are updated.
+        final PlayerManager players = (PlayerManager) show.getMediaAgent();
+        final Object target = PlayerManager.accessPlayers(players).keySet().iterator().next();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Player player = PlayerManager.accessEntry(players, target).getPlayer();
+                PlayerManager.accessPlayers(players).put(target, new PlayerEntry(player, new Rectangle(0, 0, 8, 6)));
+                players.updateBounds();
+                players.play(target);
+            }
+        });
+        assertEquals(video, screen.getComponent(0).getBounds());
         holds[0] = null;
         show.gotoNextScene();
         await(holds, new Runnable() {
@@ -173,11 +185,12 @@ class MediaTest {
         assertSame(video, screen.getComponent(0));
         assertEquals(new Rectangle(96, 48, 192, 96), video.getBounds());
         assertEquals("[setMediaTime0.0, start]", calls.toString());
+        entry.seekTo(2);
         state[0] = Controller.Started;
         assertTrue(entry.isStarted());
         entry.stopAndDetach(screen);
         assertEquals(0, screen.getComponentCount());
-        assertEquals("[setMediaTime0.0, start, stop, setMediaTime0.0]", calls.toString());
+        assertEquals("[setMediaTime0.0, start, setMediaTime2.0, stop, setMediaTime0.0]", calls.toString());
         // Without bounds (no movie frame on the slide) nothing is placed on the screen.
         new PlayerEntry(player(state, video, calls), null).play(screen);
         assertEquals(0, screen.getComponentCount());

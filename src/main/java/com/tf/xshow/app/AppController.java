@@ -309,7 +309,7 @@ public class AppController {
 		if(rootPanel != null) {
 			// Show a dialog with the warning.
 			String title = "Warning";
-			int messageType = JOptionPane.ERROR_MESSAGE;
+			int messageType = JOptionPane.WARNING_MESSAGE;
 
 			StringBuilder sb = new StringBuilder();
 			sb.append("Warning: ").append(reason).append("\n");

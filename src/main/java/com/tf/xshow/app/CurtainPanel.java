@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.Rectangle;
 import java.net.URL;
 
@@ -260,7 +261,11 @@ public class CurtainPanel extends JPanel {
 	private ImageIcon loadIcon(String name) {
 		Image image = loadImage(name);
 		if(image != null) {
-			return new ImageIcon(image);
+			ImageIcon icon = new ImageIcon(image);
+			// A name that leads to no image still gives an image, one that fails to load.
+			if(icon.getImageLoadStatus() == MediaTracker.COMPLETE) {
+				return icon;
+			}
 		}
 		return null;
 	}

@@ -75,6 +75,7 @@ class SlideThumbnails {
 		slideView.paintBackground(g2d, false);
 		slideView.paintContent(g2d);
 		slideView.paintForeground(g2d);
+		g2d.dispose();
 
 		return image;
 	}

@@ -57,7 +57,7 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     
     /**
      * A soft reference lets the cached image be dropped under memory pressure; paintCachedImage
-     * then paints it again.
+     * then paints it again, as it does after a change of size or of the slide.
      */
     private SoftReference cachedImage;
     
@@ -257,21 +257,25 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     }
 
     protected void paintCachedImage(Graphics g) {
-        if ((this.cachedImage == null) || (this.cachedImage.get() == null)) {
+        Dimension size = getSize();
+        Image image = (this.cachedImage == null) ? null : (Image) this.cachedImage.get();
+        // Painted again when dropped, or when the zoom has changed the slide's size.
+        if ((image == null) || (image.getWidth(null) != size.width) || (image.getHeight(null) != size.height)) {
             Graphics2D g2 = (Graphics2D) g;
             GraphicsConfiguration gc = g2.getDeviceConfiguration();
             
-            Dimension size = getSize();
             // Width and height must be positive, or createCompatibleImage throws
             // IllegalArgumentException.
-            Image image = gc.createCompatibleImage(size.width, size.height);
+            image = gc.createCompatibleImage(size.width, size.height);
             
-            paintSlide(image.getGraphics());
+            Graphics imageGraphics = image.getGraphics();
+            paintSlide(imageGraphics);
+            imageGraphics.dispose();
             
             this.cachedImage = new SoftReference(image);
         }
         
-        g.drawImage((Image) this.cachedImage.get(), 0, 0, null);
+        g.drawImage(image, 0, 0, null);
     }
     
     public ShapeViewFactory getViewFactory() {
@@ -295,6 +299,8 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     }
     
     public void onSpaceChanged(SpaceEvent event) {
+        // The slide changed, so its cached image is painted again.
+        this.cachedImage = null;
         this.actions.update();
     }
     

@@ -95,14 +95,17 @@ class SceneListMenu extends ScrollMenu implements StateChangeListener {
 	 */
 	private void selectCurrent() {
 		int currentScene = show.getCurrentSceneIndex();
-		if (currentScene < 0 || currentScene >= getMenuComponentCount()) {
+		if (currentScene < 0) {
 			return;
 		}
 
 		deselectAll();
-		Component item = getMenuComponent(currentScene);
-		if (item instanceof RadioMenuItem) {
-			((RadioMenuItem) item).setSelected(true);
+		// Scenes that are not slides have no item, so the item is found by its scene index.
+		for (Component item : getMenuComponents()) {
+			if (item instanceof RadioMenuItem
+					&& String.valueOf(currentScene).equals(((RadioMenuItem) item).getActionCommand())) {
+				((RadioMenuItem) item).setSelected(true);
+			}
 		}
 	}
 

@@ -112,8 +112,8 @@ public abstract class BaseTimeNode implements TimeNode {
         AnimTime duration = showNode.getDuration() ;
         if (duration != null) {
             // Auto-reverse plays forward then back, so the duration doubles: 500 becomes 1000, and
-            // each half takes the authored time.
-            duration = isReversed()
+            // each half takes the authored time. An indefinite one stays indefinite.
+            duration = isReversed() && !duration.isIndefinite()
                 ? AnimTime.valueOf(duration.getValue() * 2L)
                 : duration ;
         } else {

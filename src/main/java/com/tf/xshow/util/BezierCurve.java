@@ -170,8 +170,7 @@ public class BezierCurve {
      * @return <code>n</code> combination <code>m</code>.
      */
     private static double binomial(int n, int m) {
-        // Example: binomial(3, 1) = 6 / (1 * 2) = 3. The result is exact only up to n = 12 (13
-        // points), since 13! exceeds int.
+        // Example: binomial(3, 1) = 6 / (1 * 2) = 3.
         return (double) (factorial(n)) / (factorial(m) * factorial(n - m));
     }
 
@@ -180,14 +179,14 @@ public class BezierCurve {
      * 
      * @param n a non-negative number.
      */
-    private static int factorial(int n) {
+    private static double factorial(int n) {
         // when 'n' is zero, result is 1.
         if (n < 0) {
             throw new IllegalArgumentException("Given 'n' should not be negative.");
         }
-        int result = 1;
+        double result = 1;
         for (int i = n; i > 1; i--) {
-            // This is int arithmetic, which wraps silently beyond 12!.
+            // Counted in double, which holds the factorials of any curve's degree without wrapping.
             result *= i;
         }
         return result;

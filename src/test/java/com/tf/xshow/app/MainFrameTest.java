@@ -17,6 +17,8 @@ import com.tf.chameleon.space.filter.TransitionFilter;
 import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.xshow.XShow;
 import com.tf.xshow.XShowSettings;
+import com.tf.xshow.space.SlideShowView;
+import com.tf.xshow.space.SlideView;
 import com.tf.xshow.swing.ActionKeys;
 import com.tf.xshow.swing.ScrollMenu;
 import com.tf.xshow.swing.ZoomablePanel;
@@ -326,6 +328,16 @@ class MainFrameTest {
         assertEquals(new Color(0x1F4E9A), new Color(image.getRGB(x0 + (int) (500 * scale), y0 + (int) (400 * scale))));
         assertTrue(dark(image, x0 + 360 * scale, y0 + 418 * scale, 1, 4 * scale) > 0);
         assertTrue(dark(image, x0 + 165 * scale, y0 + 300 * scale, 135 * scale, 40 * scale) > 20);
+        // The slide's cached image is painted again when a zoom changes its size.
+        final SlideView view = (SlideView) show.getCurrentSlide().getView();
+        final BufferedImage zoomed = new BufferedImage(view.getSize().width * 2, view.getSize().height * 2, BufferedImage.TYPE_INT_RGB);
+        edt(new Runnable() {
+            public void run() {
+                ((SlideShowView) view.getDocumentView()).setZoom(2f);
+                view.paintCached(zoomed.getGraphics());
+            }
+        });
+        assertEquals(Color.white, new Color(zoomed.getRGB(zoomed.getWidth() - 3, zoomed.getHeight() - 3)));
     }
 
     private static int dark(BufferedImage image, double x, double y, double w, double h) {

@@ -12,15 +12,19 @@ import com.tf.drawing.PropertySet;
 import com.tf.drawing.RgbColor;
 import com.tf.drawing.ShadingInfo;
 import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.drawingmodel.DrawingShapeModel;
+import com.tf.showviewer.doc.drawingmodel.GroupShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowTextData;
 import com.tf.showviewer.slideshow.xshow.Slideshow;
 import com.tf.showviewer.text.TextStyles;
 import com.tf.xshow.SampleShow;
 import com.tf.xshow.SlideshowScenario;
 import com.tf.xshow.time.anim.FormulaValue;
+import com.tf.xshow.time.anim.value.AnimatedValue;
 
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -90,6 +94,15 @@ class AttributeDescriptorTest {
     }
 
     @Test
+    void aSizeWithNoPageToMeasureAgainstLeavesTheShapeAsItIs() {
+        DrawingShapeModel shape = new DrawingShapeModel();
+        Rectangle before = shape.getBounds().getBounds();
+        AttributeDescriptor.forName("ppt_w").getApplier().apply(shape, Double.valueOf(0.5));
+        AttributeDescriptor.forName("ppt_h").getApplier().apply(shape, Double.valueOf(0.5));
+        assertEquals(before, shape.getBounds());
+    }
+
+    @Test
     void rotationIsDegreesFromSixtyThousandthsOrFromText() {
         SlideShape box = shape(4);
         assertEquals(90.0, animate(box, "r", Integer.valueOf(5400000)));
@@ -115,6 +128,15 @@ class AttributeDescriptorTest {
         assertEquals(new ChameleonColor(java.awt.Color.red), animate(box, "fillcolor", new RgbColor(0xFF0000)));
         assertEquals(0xFF0000, fill(box).getColor().getRGB());
         assertEquals(0xFF8C00, fill(box.getParentShape()).getColor().getRGB());
+    }
+
+    @Test
+    void aGroupsFillColourIsWrittenToAndReadFromItsShapes() {
+        GroupShapeModel group = new GroupShapeModel();
+        group.setChildren(Arrays.asList(new DrawingShapeModel()));
+        AnimatedValue fill = AttributeDescriptor.forName("fillcolor").getApplier();
+        fill.apply(group, new ChameleonColor(java.awt.Color.red));
+        assertEquals(new ChameleonColor(java.awt.Color.red), fill.evaluate(group));
     }
 
     private static ShadingInfo fill(AnimationContext shape) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tf.chameleon.space.filter.StandardVariant;
 import com.tf.chameleon.time.EventCondition;
 import com.tf.chameleon.time.FillMode;
 import com.tf.chameleon.time.MouseTrigger;
@@ -18,11 +19,13 @@ import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideLayout;
 import com.tf.showviewer.doc.anim.AnimPercentage;
 import com.tf.showviewer.doc.anim.AnimTime;
+import com.tf.showviewer.doc.anim.CTTLAnimateEffectBehavior;
 import com.tf.showviewer.doc.anim.CTTLCommonTimeNodeData;
 import com.tf.showviewer.doc.anim.CTTLTimeCondition;
 import com.tf.showviewer.doc.anim.CTTLTriggerTimeNodeID;
 import com.tf.showviewer.doc.anim.STTLTriggerEvent;
 import com.tf.xshow.SampleShow;
+import com.tf.xshow.time.anim.EffectAnimation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,6 +131,15 @@ class TimingTreeTest {
         assertNull(AnimationTimingFunction.create(null, null, null, Boolean.FALSE));
         // The sample's move eases through its effect node, which holds the acceleration.
         assertTrue(node(TimeNodeFactory.createSlideTimingRoot(slide), "257:13").getTimingFunctionValue() != null);
+    }
+
+    @Test
+    void anEffectWithoutTransitionTakesTheDirectionItsFilterNames() {
+        EffectAnimation effect = (EffectAnimation) node(TimeNodeFactory.createSlideTimingRoot(slide), "257:7");
+        CTTLAnimateEffectBehavior data = (CTTLAnimateEffectBehavior) effect.getShowNode();
+        data.setFilter("wipe(down)");
+        data.setTransition(null);
+        assertEquals(StandardVariant.DOWN, effect.getFilterVariant());
     }
 
     @Test

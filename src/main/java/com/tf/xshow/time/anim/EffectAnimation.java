@@ -194,12 +194,12 @@ public class EffectAnimation extends AnimationBehavior implements EffectBehavior
     }
 
     /**
-     * A map entry wins. Otherwise it is the text between the first '(' and the first ')', e.g.
+     * A map entry wins; without a transition none matches. Otherwise it is the text between the first '(' and the first ')', e.g.
      * "wipe(down)" gives "down"; anything else gives an empty string.
      */
     private String lookupDirection(String filterName, EffectTransition transition) {
         String lookup = "";
-        String mapping = (String)directionMap.get(filterName + transition.toString());
+        String mapping = (String)directionMap.get(filterName + transition);
         if (mapping != null) {
             lookup = mapping;
         } else if (filterName != null && filterName.length() > 0) {

@@ -24,10 +24,10 @@ public class ColorValue extends PropertyValue {
      * @return the color value
      */
     public ChameleonColor getColor(final AnimationContext context) {
-        // Reads the single direct target, not every group child, and converts the shading to a
-        // color using the context.
-        ShadingInfo shadingInfo = (ShadingInfo) getTarget(
-                context)
+        // Reads the first target, the first group child for container properties, as setColor
+        // writes them, and converts the shading to a color using the context.
+        ShadingInfo shadingInfo = (ShadingInfo) getTargets(
+                context)[0]
             .getProperty(property);
         ChameleonColor color = ColorConverter.toColor(shadingInfo, context);
         return color;

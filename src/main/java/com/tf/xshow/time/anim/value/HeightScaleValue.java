@@ -50,6 +50,10 @@ public class HeightScaleValue extends ScaleValue {
      */
     public void setHeightRatio(AnimationContext context, Double ratio) {
         Dimension size = getSize(context);
+        // Nothing changes when no size can be found.
+        if (size == null) {
+            return;
+        }
         // The sign of the ratio only drives the flip below; the height itself is the absolute
         // value. For example, -0.5 on a page 600 high gives 300.
         double height = size.getHeight() * ratio;

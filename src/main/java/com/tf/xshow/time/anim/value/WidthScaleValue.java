@@ -50,6 +50,10 @@ public class WidthScaleValue extends ScaleValue {
      */
     public void setWidthRatio(AnimationContext context, Double ratio) {
         Dimension size = getSize(context);
+        // Nothing changes when no size can be found.
+        if (size == null) {
+            return;
+        }
         // The sign of the ratio only drives the flip below; the width itself is the absolute
         // value. For example, -0.5 on a page 800 wide gives 400.
         double width = size.getWidth() * ratio;
