@@ -57,7 +57,7 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     
     /**
      * A soft reference lets the cached image be dropped under memory pressure; paintCachedImage
-     * then paints it again, as it does after a change of size or of the slide.
+     * then paints it again, as it does after a change of size.
      */
     private SoftReference cachedImage;
     
@@ -299,8 +299,6 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     }
     
     public void onSpaceChanged(SpaceEvent event) {
-        // The slide changed, so its cached image is painted again.
-        this.cachedImage = null;
         this.actions.update();
     }
     

@@ -186,7 +186,7 @@ public class BezierCurve {
         }
         double result = 1;
         for (int i = n; i > 1; i--) {
-            // Counted in double, which holds the factorials of any curve's degree without wrapping.
+            // Counted in double, which does not wrap beyond 12! as int does.
             result *= i;
         }
         return result;

@@ -194,8 +194,9 @@ public class EffectAnimation extends AnimationBehavior implements EffectBehavior
     }
 
     /**
-     * A map entry wins; without a transition none matches. Otherwise it is the text between the first '(' and the first ')', e.g.
-     * "wipe(down)" gives "down"; anything else gives an empty string.
+     * A map entry wins; without a transition none matches. Otherwise it is the text between the
+     * first '(' and the first ')', e.g. "wipe(down)" gives "down"; anything else gives an empty
+     * string.
      */
     private String lookupDirection(String filterName, EffectTransition transition) {
         String lookup = "";
