@@ -12,9 +12,9 @@ final class CommandExecutor {
 	static void execute(XShow xshow, String commandName, Object argument, String[] arguments) {
 		Command command = null;
 		if ("togglePause".equals(commandName)) {
-			command = new PlayPauseCommand((ConstructorMarker) null);
+			command = new PlayPauseCommand(null);
 		} else if ("playFrom".equals(commandName)) {
-			command = new VolumeCommand((ConstructorMarker) null);
+			command = new VolumeCommand(null);
 		}
 		if (command == null) {
 			Log.debug("Unknown command: " + commandName); //$NON-NLS-1$

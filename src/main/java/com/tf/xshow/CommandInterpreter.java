@@ -25,9 +25,9 @@ class CommandInterpreter implements CommandHandler {
 			int pIndex = command.indexOf('(');
 			if (pIndex > 0) { // with parameter
 				commandName = command.substring(0, pIndex);
-				int e = command.indexOf(')');
-				if (e > pIndex + 1) {
-					String commandArgs = command.substring(pIndex + 1, e);
+				int closeIndex = command.indexOf(')');
+				if (closeIndex > pIndex + 1) {
+					String commandArgs = command.substring(pIndex + 1, closeIndex);
 					commandArg = commandArgs.split(","); // delim
 				}
 			} else {

@@ -48,7 +48,7 @@ class EndScene extends AbstractSpace {
 	public void paint(Graphics g) {
 		Graphics2D g2D = (Graphics2D) g;
 
-		Object anti = g2D.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
+		Object previousHint = g2D.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
 		// Antialiasing is off while drawing, and the previous hint is restored at the end.
 		g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 			RenderingHints.VALUE_ANTIALIAS_OFF);
@@ -73,6 +73,6 @@ class EndScene extends AbstractSpace {
 		g.drawString(endMessage, x, y);
 
 		// Back to original
-		g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, anti);
+		g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, previousHint);
 	}
 }

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 
+import javax.media.Controller;
 import javax.media.Player;
 import javax.media.Time;
 
@@ -56,8 +57,7 @@ class PlayerEntry {
   
   void seekTo(long seconds) {
     if (isRealized()) {
-      Time target = new Time((double) seconds);
-      this.player.setMediaTime(target);
+      this.player.setMediaTime(new Time((double) seconds));
     } 
   }
   
@@ -81,8 +81,7 @@ class PlayerEntry {
   }
   
   boolean isStarted() {
-    // 600 is the JMF Controller.Started state.
-    return (getState() == 600);
+    return (getState() == Controller.Started);
   }
   
   boolean isPanelVisible() {
@@ -95,7 +94,7 @@ class PlayerEntry {
   
   private void reattachVisual(ZoomablePanel screen) {
     if (this.panel != null) {
-      moveComponent((Component)this.panel, screen, false);
+      moveComponent(this.panel, screen, false);
       this.panel.stop();
     } 
     moveComponent(getVisualComponent(), screen, true);
@@ -113,7 +112,7 @@ class PlayerEntry {
     // The video component is removed first, so only the spinner is on screen while loading.
     if (visual != null)
       moveComponent(visual, screen, false); 
-    moveComponent((Component)this.panel, screen, true);
+    moveComponent(this.panel, screen, true);
     this.panel.start();
   }
   
@@ -133,15 +132,14 @@ class PlayerEntry {
   
   boolean isRealized() {
     switch (getState()) {
-      // 100 and 200 are JMF Unrealized and Realizing. 300 through 600 are Realized up to Started,
-      // and any other value counts as unrealized.
-      case 100:
-      case 200:
+      // Any other state counts as unrealized.
+      case Controller.Unrealized:
+      case Controller.Realizing:
         return false;
-      case 300:
-      case 400:
-      case 500:
-      case 600:
+      case Controller.Realized:
+      case Controller.Prefetching:
+      case Controller.Prefetched:
+      case Controller.Started:
         return true;
     } 
     return false;

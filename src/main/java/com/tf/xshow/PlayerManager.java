@@ -8,7 +8,6 @@ import com.tf.chameleon.space.Spacegraph;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.sound.SoundElement;
 import com.tf.showviewer.mediasupport.MediaSource;
-import com.tf.showviewer.mediasupport.SoundMediaManager;
 import com.tf.xshow.space.MediaSpaceItem;
 import com.tf.xshow.space.VideoNode;
 
@@ -55,10 +54,10 @@ class PlayerManager implements MediaController {
 	 */
 	public void updateBounds() {
 		for (Iterator it = players.entrySet().iterator(); it.hasNext();) {
-			Map.Entry player = (Map.Entry) it.next();
-			PlayerEntry entry = (PlayerEntry) player.getValue();
+			Map.Entry mapEntry = (Map.Entry) it.next();
+			PlayerEntry entry = (PlayerEntry) mapEntry.getValue();
 			entry.stopAndDetach(xshow.getScreen());
-			MediaSpaceItem spaceItem = findSpaceItem(player.getKey());
+			MediaSpaceItem spaceItem = findSpaceItem(mapEntry.getKey());
 			entry.setBounds((spaceItem != null) ? spaceItem.getBounds() : null);
 		}
 	}
@@ -147,18 +146,16 @@ class PlayerManager implements MediaController {
 			return document.getMovieManager().getMediaSource(videoElement.getMediaId());
 		} else if (target instanceof SoundElement) {
 			SoundElement audioElement = (SoundElement) target;
-			return ((SoundMediaManager) document.getSoundManager()).getMediaSource(audioElement.index.intValue());
+			return document.getSoundManager().getMediaSource(audioElement.index.intValue());
 		}
 		return null;
 	}
 
 	private ShowDocument getDocument() {
-		SlideshowScenario scenario = (SlideshowScenario) xshow.getScenario();
-		return scenario.getDocument();
+		return ((SlideshowScenario) xshow.getScenario()).getDocument();
 	}
 
 	private MediaSpaceItem findSpaceItem(Object target) {
-		MediaSpaceItem spaceItem = null;
 		if (target instanceof SpaceElement) {
 			Spacegraph spacegraph = xshow.getCurrentSpacegraph();
 			if (spacegraph != null) {
@@ -168,7 +165,7 @@ class PlayerManager implements MediaController {
 				}
 			}
 		}
-		return spaceItem;
+		return null;
 	}
 
 	private void startPlaying(Object target) {

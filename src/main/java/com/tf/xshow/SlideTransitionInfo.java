@@ -217,14 +217,14 @@ public class SlideTransitionInfo implements Transition {
 
             CTEightDirectionTransition cover = ooxmlTransition.getCover();
             if (null != cover) {
-                STTransitionEightDirectionType d = cover.getDirection();
-                if (d == null) {
+                STTransitionEightDirectionType eightDirection = cover.getDirection();
+                if (eightDirection == null) {
                     // A cover or uncover without a direction counts as LEFT. Only map values 1 to
                     // 8 give an effect.
-                    d = STTransitionEightDirectionType.LEFT;
+                    eightDirection = STTransitionEightDirectionType.LEFT;
                 }
 
-                switch (TransitionDirectionMaps.eightDirectionMap[d.ordinal()]) {
+                switch (TransitionDirectionMaps.eightDirectionMap[eightDirection.ordinal()]) {
                 case 1:
                     return SlideEffect.COVER_LEFT;
                 case 2:
@@ -249,11 +249,11 @@ public class SlideTransitionInfo implements Transition {
             if (null != cut) {
                 // A missing throughBlack attribute counts as false, giving the plain variant. Fade
                 // below follows the same rule.
-                Boolean thorughBlack = cut.getThroughBlack();
-                if (thorughBlack == null) {
-                    thorughBlack = Boolean.FALSE;
+                Boolean throughBlack = cut.getThroughBlack();
+                if (throughBlack == null) {
+                    throughBlack = Boolean.FALSE;
                 }
-                return thorughBlack.booleanValue() ? SlideEffect.CUT_THROUGHT_BLACK : SlideEffect.CUT;
+                return throughBlack.booleanValue() ? SlideEffect.CUT_THROUGHT_BLACK : SlideEffect.CUT;
             }
 
             CTEmpty diamond = ooxmlTransition.getDiamond();
@@ -263,11 +263,11 @@ public class SlideTransitionInfo implements Transition {
 
             CTOptionalBlackTransition fade = ooxmlTransition.getFade();
             if (null != fade) {
-                Boolean thorughBlack = fade.getThroughBlack();
-                if (thorughBlack == null) {
-                    thorughBlack = Boolean.FALSE;
+                Boolean throughBlack = fade.getThroughBlack();
+                if (throughBlack == null) {
+                    throughBlack = Boolean.FALSE;
                 }
-                return thorughBlack.booleanValue() ? SlideEffect.FADE_THROUGH_BLACK : SlideEffect.FADE_SMOOTHLY;
+                return throughBlack.booleanValue() ? SlideEffect.FADE_THROUGH_BLACK : SlideEffect.FADE_SMOOTHLY;
             }
 
             CTEmpty newsFlash = ooxmlTransition.getNewsflash();
@@ -282,12 +282,12 @@ public class SlideTransitionInfo implements Transition {
 
             CTEightDirectionTransition uncover = ooxmlTransition.getUncover();
             if (null != uncover) {
-                STTransitionEightDirectionType d = uncover.getDirection();
-                if (d == null) {
-                    d = STTransitionEightDirectionType.LEFT;
+                STTransitionEightDirectionType eightDirection = uncover.getDirection();
+                if (eightDirection == null) {
+                    eightDirection = STTransitionEightDirectionType.LEFT;
                 }
 
-                switch (TransitionDirectionMaps.eightDirectionMap[d.ordinal()]) {
+                switch (TransitionDirectionMaps.eightDirectionMap[eightDirection.ordinal()]) {
                 case 1:
                     return SlideEffect.UNCOVER_LEFT;
                 case 2:
@@ -310,14 +310,14 @@ public class SlideTransitionInfo implements Transition {
 
             CTSideDirectionTransition push = ooxmlTransition.getPush();
             if (null != push) {
-                STTransitionSideDirectionType d = push.getDirection();
-                if (d == null) {
+                STTransitionSideDirectionType sideDirection = push.getDirection();
+                if (sideDirection == null) {
                     // Push and wipe default to LEFT. sideDirectionMap values 1 to 4 cover only the
                     // four sides.
-                    d = STTransitionSideDirectionType.LEFT;
+                    sideDirection = STTransitionSideDirectionType.LEFT;
                 }
 
-                switch (TransitionDirectionMaps.sideDirectionMap[d.ordinal()]) {
+                switch (TransitionDirectionMaps.sideDirectionMap[sideDirection.ordinal()]) {
                 case 1:
                     return SlideEffect.PUSH_LEFT;
                 case 2:
@@ -381,14 +381,14 @@ public class SlideTransitionInfo implements Transition {
             }
 
             // The strips element is the one read here. A missing direction counts as LEFT_UP.
-            CTCornerDirectionTransition corner = ooxmlTransition.getStrips();
-            if (null != corner) {
-                STTransitionCornerDirectionType d = corner.getDirection();
-                if (d == null) {
-                    d = STTransitionCornerDirectionType.LEFT_UP;
+            CTCornerDirectionTransition strips = ooxmlTransition.getStrips();
+            if (null != strips) {
+                STTransitionCornerDirectionType cornerDirection = strips.getDirection();
+                if (cornerDirection == null) {
+                    cornerDirection = STTransitionCornerDirectionType.LEFT_UP;
                 }
 
-                switch (TransitionDirectionMaps.cornerDirectionMap[d.ordinal()]) {
+                switch (TransitionDirectionMaps.cornerDirectionMap[cornerDirection.ordinal()]) {
                 case 1:
                     return SlideEffect.STRIPS_LEFT_UP;
                 case 2:
@@ -432,12 +432,12 @@ public class SlideTransitionInfo implements Transition {
 
             CTSideDirectionTransition wipe = ooxmlTransition.getWipe();
             if (null != wipe) {
-                STTransitionSideDirectionType d = wipe.getDirection();
-                if (d == null) {
-                    d = STTransitionSideDirectionType.LEFT;
+                STTransitionSideDirectionType sideDirection = wipe.getDirection();
+                if (sideDirection == null) {
+                    sideDirection = STTransitionSideDirectionType.LEFT;
                 }
 
-                switch (TransitionDirectionMaps.sideDirectionMap[d.ordinal()]) {
+                switch (TransitionDirectionMaps.sideDirectionMap[sideDirection.ordinal()]) {
                 case 1:
                     return SlideEffect.WIPE_LEFT;
                 case 2:

@@ -12,24 +12,24 @@ import com.tf.xshow.space.SlideNode;
 
 public class SlideshowScenario implements Scenario {
 
-    private final SlideshowSource xshow;
-    private final ShowView        xshowView;
+    private final SlideshowSource source;
+    private final ShowView        showView;
     private SlideNode[] slides;
 
-    public SlideshowScenario(SlideshowSource xshow, ShowView xshowView) {
-        this.xshow = xshow;
-        this.xshowView = xshowView;
+    public SlideshowScenario(SlideshowSource source, ShowView showView) {
+        this.source = source;
+        this.showView = showView;
         // The initial cache size is the slide count at construction. ensureCapacity grows it if
         // the count later rises.
-        this.slides = new SlideNode[xshow.getSlideCount()];
+        this.slides = new SlideNode[source.getSlideCount()];
     }
 
     public String getTitle() {
-        return xshow.getTitle();
+        return source.getTitle();
     }
     
     public ShowDocument getDocument() {
-    	return xshow.getDocument();
+    	return source.getDocument();
     }
 
     public Scene getSlide(int index) {
@@ -51,15 +51,15 @@ public class SlideshowScenario implements Scenario {
     }
 
     public int getSourceCount() {
-        return xshow.getSourceCount();
+        return source.getSourceCount();
     }
 
     private Slide getSourceSlide(int index) {
-        return xshow.getSlide(index);
+        return source.getSlide(index);
     }
     
     public int getSlideCount() {
-        return xshow.getSlideCount();
+        return source.getSlideCount();
     }
 
     private SlideNode getCachedSlide(int index) {
@@ -72,7 +72,7 @@ public class SlideshowScenario implements Scenario {
     }
 
     private boolean hasExtraSlide() {
-        return xshow.hasEndSlide() && !xshowView.isEndSlideHidden();
+        return source.hasEndSlide() && !showView.isEndSlideHidden();
     }
 
     private void setCachedSlide(int index, SlideNode node) {
@@ -88,11 +88,11 @@ public class SlideshowScenario implements Scenario {
     }
 
     private SlideNode createSlide(int index) {
-    	Slide slide = xshow.getSlide(index);
-    	SlideView slideView = xshow.getSlideView(slide);
-    	ShapeMappings shapeMappings = xshow.getShapeMappings(slide);
-        Boolean sourceHasInterimImages = xshowView.getSourceHasInterimImages();
-        Boolean viewHasInterimImages = xshowView.getViewHasInterimImages();
+    	Slide slide = source.getSlide(index);
+    	SlideView slideView = source.getSlideView(slide);
+    	ShapeMappings shapeMappings = source.getShapeMappings(slide);
+        Boolean sourceHasInterimImages = showView.getSourceHasInterimImages();
+        Boolean viewHasInterimImages = showView.getViewHasInterimImages();
         return new SlideNode(slide, slideView, shapeMappings, sourceHasInterimImages, viewHasInterimImages);
     }
 

@@ -29,8 +29,7 @@ public final class SpaceFactory {
 	 */
 	public static Space getSpace(Dimension size) {
 		if (space == null) {
-			SceneModel scenario = getScenario();
-			space = new EndScene(scenario.getSpaceNode(), size);
+			space = new EndScene(getScenario().getSpaceNode(), size);
 		}
 		return space;
 	}

@@ -48,8 +48,8 @@ public class XShow extends Chameleon {
 	 */
 	private final List stateChangeListeners = new ArrayList(2);
 	
-	public XShow(ShowDocument doc, SlideShowContext cel) {
-		this(new XShowSettings(doc), new SlideshowScenario(cel, doc));
+	public XShow(ShowDocument doc, SlideShowContext context) {
+		this(new XShowSettings(doc), new SlideshowScenario(context, doc));
 	}
 	
 	public XShow(XShowSettings settings, SlideshowScenario slideshow) {
@@ -89,12 +89,12 @@ public class XShow extends Chameleon {
 	 * Linear scan that compares only SlideNode scenes; the first match wins. Returns -1 when no
 	 * slide has the id.
 	 */
-	private int findSceneIndex(long cel) {
+	private int findSceneIndex(long slideId) {
 		int count = getSceneCount();
 		for (int index = 0; index < count; ++index) {
 			SceneModel scene = this.getSceneModel(index);
 			if (scene instanceof SlideNode) {
-				if (cel == ((SlideNode) scene).getSlideId())
+				if (slideId == ((SlideNode) scene).getSlideId())
 					return index;
 			}
 		}
@@ -105,8 +105,8 @@ public class XShow extends Chameleon {
 	/**
 	 * An unknown slide id leaves the current scene unchanged.
 	 */
-	public void gotoSlide(long cel) {
-		int index = findSceneIndex(cel);
+	public void gotoSlide(long slideId) {
+		int index = findSceneIndex(slideId);
 
 		if (index >= 0) {
 			gotoScene(index);

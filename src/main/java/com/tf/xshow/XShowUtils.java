@@ -60,8 +60,7 @@ public final class XShowUtils {
     }
 
     private static SpaceAction getActionForSlide(PresentationDocument doc, int slideIndex) {
-        Hyperlink hyperlink = findExternalLink(doc, slideIndex);
-        return createLinkAction(doc, hyperlink);
+        return createLinkAction(doc, findExternalLink(doc, slideIndex));
     }
 
     private static SpaceAction createLinkAction(PresentationDocument doc, Hyperlink hyperlink) {
@@ -82,8 +81,8 @@ public final class XShowUtils {
                     href = UriUtils.resolve(
                         href, 
                         baseUri);
-                } catch (IOException ignore) {
-                    Log.logError(ignore);
+                } catch (IOException e) {
+                    Log.logError(e);
                 }
             }
     
@@ -207,13 +206,13 @@ public final class XShowUtils {
                 }
             }
         } else {
-            int ids = dm.getShapeType();
-            if (ShapeTypeUtils.isWordArt(ids)) {
+            int shapeType = dm.getShapeType();
+            if (ShapeTypeUtils.isWordArt(shapeType)) {
                 desc = ShapeDescriptions.getString("IDS_SHAPE_DESC_WORDART");
             } else {
                 // A shape type with no resource entry is ignored here and gets the fallback below.
                 try {
-                    desc = ShapeDescriptions.getShapeTypeName(ids);
+                    desc = ShapeDescriptions.getShapeTypeName(shapeType);
                 } catch (MissingResourceException ignore) {}
             }
         }
@@ -232,15 +231,15 @@ public final class XShowUtils {
      * 2^53 can lose precision. An unrecognized target class returns the input unchanged.
      */
     public static Number convertNumber(Number number, Class to) {
-        Double temp = Double.valueOf(number.doubleValue());
+        Double value = Double.valueOf(number.doubleValue());
         if (Integer.class.equals(to)) {
-            return Integer.valueOf(temp.intValue());
+            return Integer.valueOf(value.intValue());
         } else if (Long.class.equals(to)) {
-            return Long.valueOf(temp.longValue());
+            return Long.valueOf(value.longValue());
         } else if (Float.class.equals(to)) {
-            return Float.valueOf(temp.floatValue());
+            return Float.valueOf(value.floatValue());
         } else if (Double.class.equals(to)) {
-            return Double.valueOf(temp.doubleValue());
+            return Double.valueOf(value.doubleValue());
         } else {
             return number;
         }

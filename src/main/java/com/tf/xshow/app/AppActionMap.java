@@ -18,11 +18,11 @@ public class AppActionMap extends ActionMap {
 
 		// One action per command, keyed by the command constant itself.
 		for (AppKey commandType : AppKey.values()) {
-			Class action = commandType.getActionClass();
+			Class actionClass = commandType.getActionClass();
 			try {
 				// A class without a public (AppController) constructor, or one whose constructor
 				// throws, is skipped and leaves no entry.
-				Constructor constructor = action.getConstructor(AppController.class);
+				Constructor constructor = actionClass.getConstructor(AppController.class);
 				AppAction instance = (AppAction)constructor.newInstance(app);
 				// The display name replaces any NAME the constructor set.
 				instance.putValue(Action.NAME, commandType.getDisplayName());

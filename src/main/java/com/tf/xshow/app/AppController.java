@@ -105,8 +105,7 @@ public class AppController {
 		JFileChooser chooser = new JFileChooser();
 		// Preselects the current document in the chooser.
 		if(document != null) {
-			String name = document.getFilePath();
-			chooser.setSelectedFile(new File(name));
+			chooser.setSelectedFile(new File(document.getFilePath()));
 		}
 
 		int result = chooser.showOpenDialog(rootPanel);
@@ -396,16 +395,16 @@ public class AppController {
 		}
 	}
 	
-	private Image createThumbnail(com.tf.showviewer.doc.ShowDocument indoc,
+	private Image createThumbnail(com.tf.showviewer.doc.ShowDocument document,
 			Dimension thumbSize) {
 		// Create a scaled image.
-		Dimension slideSize = indoc.getPageSetup().getSlideSize();
+		Dimension slideSize = document.getPageSetup().getSlideSize();
 		// Example: a 720x540 slide in a 400x400 curtain gives ratios 1.8 and 1.35, a factor of
 		// about 0.556, and a 400x300 thumbnail of slide 0.
 		double w = slideSize.getWidth() / thumbSize.getWidth(),
 				h = slideSize.getHeight() / thumbSize.getHeight();
 		double factor = 1.0d / Math.max(w, h);
-		return SlideThumbnails.createThumbnail(indoc, 0,
+		return SlideThumbnails.createThumbnail(document, 0,
 				settings.getAntialias().booleanValue(), (int)(slideSize.getWidth() * factor),
 				(int)(slideSize.getHeight() * factor), curtain
 						.getGraphicsConfiguration());

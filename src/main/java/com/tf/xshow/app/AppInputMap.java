@@ -32,12 +32,12 @@ public class AppInputMap extends ComponentInputMap {
     public static AppInputMap create(JComponent c) {
         AppInputMap inputMap = new AppInputMap(c);
         int menuMask = KeyUtil.getMenuShortcutMask();
-        for(AppKey k: AppKey.values()) {
-            KeyStroke keyStroke = k.getKeyStroke(menuMask);
+        for(AppKey key: AppKey.values()) {
+            KeyStroke keyStroke = key.getKeyStroke(menuMask);
             if(keyStroke != null) {
                 // Each stroke maps to the AppKey itself, so AppActionMap must register its actions
                 // under the same AppKey values. Keys without a stroke stay unbound.
-                inputMap.put(keyStroke, k);
+                inputMap.put(keyStroke, key);
             }
         }
         return inputMap;

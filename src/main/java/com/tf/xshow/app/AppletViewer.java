@@ -2,8 +2,6 @@ package com.tf.xshow.app;
 
 import com.tf.common.swing.TFUIManager;
 
-import java.awt.Container;
-
 import javax.swing.JApplet;
 
 public class AppletViewer extends JApplet {
@@ -52,8 +50,7 @@ public class AppletViewer extends JApplet {
 		this.controller = new AppController(antialias, resolution, speed);
 
 		// Add the panel once it's created.
-		Container contentPane = getContentPane();
-		contentPane.add(controller.getPanel());
+		getContentPane().add(controller.getPanel());
 
 		// Tell the viewer to load the requested URL.
 		if(url != null) {

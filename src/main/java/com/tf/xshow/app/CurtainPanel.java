@@ -181,8 +181,7 @@ public class CurtainPanel extends JPanel {
 			double w = (double)image.getWidth(this) / getWidth();
 			double h = (double)image.getHeight(this) / getHeight();
 
-			double scale = 1.0d / Math.max(w, h);
-			return (float)scale;
+			return (float)(1.0d / Math.max(w, h));
 		}
 		return 1;
 	}
@@ -224,11 +223,11 @@ public class CurtainPanel extends JPanel {
 		Dimension size = getScaledSize();
 		if(size != null) {
 			// Get the size of the panel.
-			Dimension ps = getSize();
+			Dimension panelSize = getSize();
 			// Centres the scaled image: a 400x300 image in a 400x400 panel gets bounds (0, 50,
 			// 400, 300). Without an image the bounds cover the whole panel.
-			int tx = (ps.width - size.width) / 2;
-			int ty = (ps.height - size.height) / 2;
+			int tx = (panelSize.width - size.width) / 2;
+			int ty = (panelSize.height - size.height) / 2;
 			setImageBounds(new Rectangle(tx, ty, size.width, size.height));
 		}
 

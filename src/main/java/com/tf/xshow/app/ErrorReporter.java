@@ -57,20 +57,20 @@ public class ErrorReporter {
 	}
 
 	private static String buildBody(final Throwable error) {
-		StringWriter sb = new StringWriter();
+		StringWriter writer = new StringWriter();
 		// A PrintWriter over a Writer adds no buffer, so text written through either path lands in
 		// order.
-		PrintWriter stream = new PrintWriter(sb);
+		PrintWriter stream = new PrintWriter(writer);
 
 		// Create the body based on the raw message.
-		sb.append("-- message --\n").append(error.getMessage());
-		sb.append("\n\n-- stack trace --\n");
+		writer.append("-- message --\n").append(error.getMessage());
+		writer.append("\n\n-- stack trace --\n");
 		error.printStackTrace(stream);
-		sb.append("\n\n");
+		writer.append("\n\n");
 		// Properties.list writes a header line and shortens long values.
 		System.getProperties().list(stream);
 
-		return sb.toString();
+		return writer.toString();
 	}
 
 	private static String buildMailto(final String recipient,

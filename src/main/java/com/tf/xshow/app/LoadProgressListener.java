@@ -7,15 +7,14 @@ class LoadProgressListener implements
 	 * Matches the 0.2 that LoadTask sets before reading begins.
 	 */
 	private static final float BASE_PROGRESS = 0.2f;
-	final LoadTask instance;
+	final LoadTask task;
 
-	private LoadProgressListener(LoadTask instance) {
-		this.instance = instance;
+	private LoadProgressListener(LoadTask task) {
+		this.task = task;
 	}
 
 	public void readEnded(com.tf.showviewer.filter.event.FilterEvent event) {
-		float progress = computeProgress(event);
-		LoadTask.reportProgress(instance, progress);
+		LoadTask.reportProgress(task, computeProgress(event));
 	}
 
 	public void readStarted(
@@ -56,7 +55,7 @@ class LoadProgressListener implements
 		return progress;
 	}
 
-	LoadProgressListener(LoadTask instance, AccessMarker2 marker) {
-		this(instance);
+	LoadProgressListener(LoadTask task, AccessMarker2 marker) {
+		this(task);
 	}
 }

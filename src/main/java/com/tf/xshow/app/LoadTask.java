@@ -22,22 +22,22 @@ public class LoadTask extends AbstractShowTask {
 	}
 	
 	protected com.tf.showviewer.doc.ShowDocument loadDocument() {
-		com.tf.io.XFileSource document = null;
+		com.tf.io.XFileSource source = null;
 		try {
 			setProgress(0.1f);
 			
 			// Load the document.
 			XFile xfile = new XFile(path);
-			document = XFUtil.openSource(xfile);
+			source = XFUtil.openSource(xfile);
 			
 			com.tf.showviewer.filter.ShowFilter filter = com.tf.showviewer.filter.ShowFilterFactory.createFilter(
-					document, xfile.getName());
+					source, xfile.getName());
 			// 0.2 matches LoadProgressListener's base, so filter progress continues from here.
 			setProgress(0.2f);
 			filter.addFilterListener(progressListener);
 
 			com.tf.showviewer.doc.ShowDocument slideDocument = filter
-					.readDocument(document);
+					.readDocument(source);
 			filter.removeFilterListener(progressListener);
 			
 			slideDocument.setFilePath(xfile.getAbsolutePath());
@@ -52,9 +52,9 @@ public class LoadTask extends AbstractShowTask {
 		} finally {
 			// Runs on success and failure alike. A close failure is only logged and does not
 			// change the result.
-			if(document != null) {
+			if(source != null) {
 				try {
-					document.close();
+					source.close();
 				} catch(IOException e) {
 					Log.logError(e);
 				}

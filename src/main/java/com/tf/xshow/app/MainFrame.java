@@ -19,8 +19,8 @@ public class MainFrame extends JFrame {
 	/**
 	 * Arguments are positional, in the order url, antialias, resolution, speed.
 	 */
-	public MainFrame(String[] paramNames) {
-		this.args = paramNames;
+	public MainFrame(String[] args) {
+		this.args = args;
 		buildContent();
 	}
 	

@@ -11,7 +11,7 @@ import com.tf.xshow.Log;
 @SuppressWarnings({ "resource", "unused" })
 class OpenFileTaskListener extends TaskListenerAdapter {
 
-	final LoadTask callback;
+	final LoadTask task;
 
 	final String fileName;
 
@@ -19,9 +19,9 @@ class OpenFileTaskListener extends TaskListenerAdapter {
 
 	final AppController app;
 
-	OpenFileTaskListener(AppController app, LoadTask callback, String fileName, Boolean autoStart) {
+	OpenFileTaskListener(AppController app, LoadTask task, String fileName, Boolean autoStart) {
 		this.app = app;
-		this.callback = callback;
+		this.task = task;
 		this.fileName = fileName;
 		this.autoStart = autoStart;
 	}
@@ -33,7 +33,7 @@ class OpenFileTaskListener extends TaskListenerAdapter {
 	public void taskStarted(ShowTaskEvent event) {
 		AppController.showCurtainFor(app, false);
 		// The progress listener comes from the curtain, so the curtain is shown first.
-		callback.setProgressListener(AppController.getCurtain(app).getProgressListener());
+		task.setProgressListener(AppController.getCurtain(app).getProgressListener());
 	}
 
 	/**
@@ -42,15 +42,15 @@ class OpenFileTaskListener extends TaskListenerAdapter {
 	@Override
 	public void taskFinished(ShowTaskEvent event) {
 		// Detached on both paths so the curtain stops receiving progress.
-		callback.removeProgressListener(AppController.getCurtain(app).getProgressListener());
-		ShowDocument document = callback.getDocument();
+		task.removeProgressListener(AppController.getCurtain(app).getProgressListener());
+		ShowDocument document = task.getDocument();
 		if (document != null) {
 			Log.info("Success to open file: " + fileName); //$NON-NLS-1$
 			// autoStart must be non-null here; unboxing a null Boolean throws
 			// NullPointerException.
 			AppController.setDocumentFor(app, document, autoStart.booleanValue());
 		} else {
-			Throwable error = callback.getError();
+			Throwable error = task.getError();
 			Log.info("Failed to open file: " + fileName + "\ncaused by " + error); //$NON-NLS-1$ //$NON-NLS-2$
 			Log.logError(error);
 			// Filter errors are shown as warnings; any other error is reported as an error.

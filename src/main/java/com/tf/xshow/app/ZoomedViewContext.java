@@ -101,16 +101,16 @@ class ZoomedViewContext implements ShowViewContext, DocumentViewContext, TextVie
 
 	public int toViewCoordinate(int modelCoord) {
 		// zoom ratio times the 96 dpi / 72 points-per-inch scale
-		double viewCoord = zoom / 100D * 96.0 / 72.0;
-		return (int)Math.round(UnitConverter.convert(modelCoord, 2, 4) * viewCoord);
+		double scale = zoom / 100D * 96.0 / 72.0;
+		return (int)Math.round(UnitConverter.convert(modelCoord, 2, 4) * scale);
 	}
 
 	/**
 	 * Same scale as toViewCoordinate, but keeps the fractional part.
 	 */
 	public double toViewLength(double modelCoord) {
-		double viewCoord = zoom / 100D * 96.0 / 72.0;
-		return UnitConverter.convert(modelCoord, 2, 4) * viewCoord;
+		double scale = zoom / 100D * 96.0 / 72.0;
+		return UnitConverter.convert(modelCoord, 2, 4) * scale;
 	}
 
 	/**
@@ -118,10 +118,10 @@ class ZoomedViewContext implements ShowViewContext, DocumentViewContext, TextVie
 	 * from the starting value.
 	 */
 	public int toModelCoordinate(int viewCoord) {
-		double modelCoord = zoom / 100D * 96.0 / 72.0;
+		double scale = zoom / 100D * 96.0 / 72.0;
 
 		double coord = viewCoord;
-		coord /= modelCoord;
+		coord /= scale;
 
 		return (int)Math.round(UnitConverter.convert(coord, 4, 2));
 	}
@@ -130,10 +130,10 @@ class ZoomedViewContext implements ShowViewContext, DocumentViewContext, TextVie
 	 * The result is rounded to a whole number even though the return type is float.
 	 */
 	public float toModelLength(float viewCoord) {
-		double modelCoord = zoom / 100D * 96.0 / 72.0;
+		double scale = zoom / 100D * 96.0 / 72.0;
 
 		double coord = viewCoord;
-		coord /= modelCoord;
+		coord /= scale;
 
 		return Math.round(UnitConverter.convert(coord, 4, 2));
 	}
