@@ -100,18 +100,18 @@ public final class AttributeDescriptor {
 
     private final Class valueType;
 
-    private final boolean bounds;
+    private final boolean affectsBounds;
 
-    private AttributeDescriptor(AnimatedValue applier, Evaluator evaluator, Class valueType, boolean bounds) {
+    private AttributeDescriptor(AnimatedValue applier, Evaluator evaluator, Class valueType, boolean affectsBounds) {
         this.applier = applier;
         this.evaluator = evaluator;
         this.valueType = valueType;
-        this.bounds = bounds;
+        this.affectsBounds = affectsBounds;
     }
 
     private static void add(String name, AnimatedValue applier, Evaluator evaluator, Class valueType,
-            boolean bounds) {
-        descriptors.put(name, new AttributeDescriptor(applier, evaluator, valueType, bounds));
+            boolean affectsBounds) {
+        descriptors.put(name, new AttributeDescriptor(applier, evaluator, valueType, affectsBounds));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class AttributeDescriptor {
     }
 
     public boolean affectsBounds() {
-        return bounds;
+        return affectsBounds;
     }
 
     /**

@@ -15,7 +15,7 @@ public class CustomShowLocation extends SlideAction {
         super(original);
 
         // The id comes from the "id" query parameter.
-        String id = (String) queryParams(original.getQuery()).get(idKey);
+        String id = queryParams(original.getQuery()).get(idKey);
         try {
             // A missing or non-numeric id is logged and leaves customShowId null, which makes
             // perform a no-op.

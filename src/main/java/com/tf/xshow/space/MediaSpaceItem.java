@@ -26,8 +26,8 @@ public class MediaSpaceItem implements SpaceItem, DrawingObject {
      */
     public Rectangle getBounds() {
         Rectangle r = shape.getBounds();
-        double s = context.getScale();
-        return new Rectangle((int) Math.round(r.x * s), (int) Math.round(r.y * s),
-                (int) Math.round(r.width * s), (int) Math.round(r.height * s));
+        double scale = context.getScale();
+        return new Rectangle((int) Math.round(r.x * scale), (int) Math.round(r.y * scale),
+                (int) Math.round(r.width * scale), (int) Math.round(r.height * scale));
     }
 }

@@ -150,7 +150,7 @@ public class ShowPathShape extends PathShapeView implements LockableView {
 	 */
 	@Override
 	public boolean isHidden() {
-		return ((ShowShapeModel)model).isHidden();
+		return ((ShowShapeModel)model).isVisible();
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ShowPathShape extends PathShapeView implements LockableView {
 	 */
 	@Override
 	public void paintHandles(Graphics g) {
-		boolean dirty = !validate();
+		validate();
 		actions.paint(g);
 		needsRepaint = false;
 	}
@@ -200,18 +200,18 @@ public class ShowPathShape extends PathShapeView implements LockableView {
 	 * Paints the shape through the renderer.
 	 */
 	protected void paintShapes(Graphics g) {
-		ShapeRenderer shape = getRenderer();
-		shape.paintBody((Graphics2D)g, this);
-		shape.paintOutline((Graphics2D)g, this);
+		ShapeRenderer renderer = getRenderer();
+		renderer.paintBody((Graphics2D)g, this);
+		renderer.paintOutline((Graphics2D)g, this);
 	}
 
 	/**
 	 * Draws the cached image of the shape, rebuilding it when needed.
 	 */
 	protected void paintCachedImage(Graphics g) {
-		// Rebuilt when never built, when the reference was cleared, or whenever isHidden() is
+		// Rebuilt when never built, when the reference was cleared, or whenever isVisible() is
 		// true.
-		if (cachedImage == null || cachedImage.get() == null || ((ShowShapeModel)model).isHidden()) {
+		if (cachedImage == null || cachedImage.get() == null || ((ShowShapeModel)model).isVisible()) {
 			// The image is built from the graphics currently being painted to.
 			Image image = actions.renderImage(g);
 			cachedImage = new SoftReference(image);

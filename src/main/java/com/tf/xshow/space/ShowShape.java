@@ -65,8 +65,7 @@ public class ShowShape extends TextShapeView implements LockableView {
 	public Rectangle getBounds() {
 		// Recomputed only when validation reports work and the model marked bounds dirty;
 		// otherwise the last rectangle is returned.
-		boolean dirty = !validate();
-		if(dirty && ((ShowShapeModel)model).isBoundsDirty()) {
+		if(!validate() && ((ShowShapeModel)model).isBoundsDirty()) {
 			updateBounds();
 		}
 
@@ -152,7 +151,7 @@ public class ShowShape extends TextShapeView implements LockableView {
 	 */
 	@Override
 	public boolean isHidden() {
-		return ((ShowShapeModel)model).isHidden();
+		return ((ShowShapeModel)model).isVisible();
 	}
 
 	/**
@@ -170,11 +169,10 @@ public class ShowShape extends TextShapeView implements LockableView {
 	public void paintHandles(Graphics g) {
 		// rebuildLayout skips layout without a font render context, so it has to be set before
 		// validate().
-		boolean needGCM = !hasFontRenderContext();
-		if (needGCM) {
+		if (!hasFontRenderContext()) {
 			prepareFontContext(g);
 		}
-		boolean dirty = !validate();
+		validate();
 		actions.paint(g);
 		needsRepaint = false;
 	}
@@ -204,9 +202,9 @@ public class ShowShape extends TextShapeView implements LockableView {
 	 * Draws the cached image of the shape, rebuilding it when needed.
 	 */
 	protected void paintCachedImage(Graphics g) {
-		// Rebuilt when never built, when the reference was cleared, or whenever isHidden() is
+		// Rebuilt when never built, when the reference was cleared, or whenever isVisible() is
 		// true, so that last case never reuses an image.
-		if (cachedImage == null || cachedImage.get() == null || ((ShowShapeModel)model).isHidden()) {
+		if (cachedImage == null || cachedImage.get() == null || ((ShowShapeModel)model).isVisible()) {
 			Image image = actions.createImage();
 			cachedImage = new SoftReference(image);
 		}

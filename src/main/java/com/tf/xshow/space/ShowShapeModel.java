@@ -42,7 +42,7 @@ public class ShowShapeModel extends DrawingShapeModel implements SlideShape {
 		return shape;
 	}
 
-	public boolean isHidden() {
+	public boolean isVisible() {
 		return visible;
 	}
 
@@ -84,12 +84,12 @@ public class ShowShapeModel extends DrawingShapeModel implements SlideShape {
 		// bounds flags stay as they are.
 		AttributeDescriptor descriptor = AttributeDescriptor.forName((String)feature);
 		if (descriptor != null) {
-			AnimatedValue valueApply = descriptor.getApplier();
-			if (valueApply != null) {
+			AnimatedValue applier = descriptor.getApplier();
+			if (applier != null) {
 				try {
 					// A null holder applies null; exceptions from the applier are discarded and
 					// the steps below still run.
-					valueApply.apply(this, (value == null) ? null : value.getValue());
+					applier.apply(this, (value == null) ? null : value.getValue());
 				} catch (Exception e) {
 					// ignore
 				}
@@ -117,20 +117,20 @@ public class ShowShapeModel extends DrawingShapeModel implements SlideShape {
 	@Override
 	public AnimValueHolder evaluateAnimValue(Object feature, Object value) {
 		value = AttributeDescriptor.evaluate((String)feature, this, value);
-		Class c = AttributeDescriptor.getValueType((String)feature);
+		Class valueType = AttributeDescriptor.getValueType((String)feature);
 		// Converts only when the value does not already fit the attribute's declared type.
-		if (c != null && value != null && !c.isAssignableFrom(value.getClass())) {
+		if (valueType != null && value != null && !valueType.isAssignableFrom(value.getClass())) {
 			// Numbers become the declared number class; a color becomes an {r, g, b} array
 			// resolved against the parent, e.g. red gives {255, 0, 0}; anything else is logged and
 			// passed on unchanged.
-			if (value instanceof Number && Number.class.isAssignableFrom(c)) {
-				value = XShowUtils.convertNumber((Number)value, c);
+			if (value instanceof Number && Number.class.isAssignableFrom(valueType)) {
+				value = XShowUtils.convertNumber((Number)value, valueType);
 			} else if (value instanceof RgbColor) {
 				Color color = ((RgbColor)value).toColor(shape);
 				value = new int[] { color.getRed(), color.getGreen(), color.getBlue() };
 			} else {
 				Log.debug("Failed to evaluate the attribute '" + feature + "'. Could not assign " + value.getClass() + " as "
-						+ c + ".");
+						+ valueType + ".");
 			}
 		}
 		return AttributeDescriptor.createHolder((String)feature, value);

@@ -1,6 +1,5 @@
 package com.tf.xshow.space;
 
-import com.tf.chameleon.Scenario;
 import com.tf.chameleon.space.Slide;
 import com.tf.chameleon.space.impl.SlideWrapper;
 import com.tf.showviewer.util.ShowTaskQueue;
@@ -45,13 +44,12 @@ class SlideLoader {
      */
     Slide createSlideView(int slideIndex) {
         Slide slide = null;
-        Scenario document = SlideShowView.documentOf(view);
-        SlideshowScenario slideDoc = (SlideshowScenario) document;
-        int slideCount = slideDoc.getSlideCount();
+        SlideshowScenario document = (SlideshowScenario) SlideShowView.documentOf(view);
+        int slideCount = document.getSlideCount();
         // Out-of-range indexes, including the slide count itself, give null.
         if (slideIndex >= 0 && slideIndex < slideCount) {
             // The document's slides must be SlideNodes for this cast to hold.
-            SlideNode slideNode = (SlideNode) slideDoc.getSlide(slideIndex);
+            SlideNode slideNode = (SlideNode) document.getSlide(slideIndex);
             SlideView slideView = new SlideView(slideNode, view);
             // Prepared here as well as after a queued load, so every shape knows its bounds.
             slideView.refreshShapes();

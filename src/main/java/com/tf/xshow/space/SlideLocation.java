@@ -31,9 +31,9 @@ public class SlideLocation extends SlideAction {
     private static Long parseSlideId(URI uri) {
         Long slideId = null;
         if(uri != null && presentationKey.equals(uri.getScheme()) && slideKey.equals(uri.getHost())) {
-            String lastSegment = (String) queryParams(uri.getQuery()).get(idKey);
+            String id = queryParams(uri.getQuery()).get(idKey);
             try {
-                slideId = new Long(lastSegment);
+                slideId = new Long(id);
             } catch(NumberFormatException e) {
                 Log.logError(e);
             }

@@ -70,13 +70,13 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
     private List listeners = new ArrayList(1);
     private final TargetResolver slideState = new TargetResolver(this, null);
     
-    public SlideNode(ShowSlide parent, SlideMetadata metaSlide, SlideData slide,
+    public SlideNode(ShowSlide parent, SlideMetadata metadata, SlideData slideData,
             boolean timed, boolean animated) {
         this.parent = parent;
         // slideData and metadata must be assigned before initialize(), which builds shapes, the
         // timeline and animations from this node.
-        this.slideData = slide;
-        this.metadata = metaSlide;
+        this.slideData = slideData;
+        this.metadata = metadata;
         
         this.timed = timed;
         this.animated = animated;
@@ -210,11 +210,11 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
     }
 
     public List createTimeNodes() {
-        List states = new ArrayList(2);
+        List conditions = new ArrayList(2);
         
         // Hidden slides get no condition at time zero.
         if (isShown()) {
-            states.add(TimeConditions.forNode(getNodeKey(), Time.ZERO));
+            conditions.add(TimeConditions.forNode(getNodeKey(), Time.ZERO));
         }
         
         if (this.timed) {
@@ -229,19 +229,17 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
                 // there is one condition per computed time, and the start time itself is not
                 // added.
                 if (autoTimes.isEmpty()) {
-                    TimeCondition startedState = new TimeCondition(Time.of(startingTime));
-                    states.add(startedState);
+                    conditions.add(new TimeCondition(Time.of(startingTime)));
                 } else {
                     for (int i = 0, n = autoTimes.size(); i < n; i++) {
                         Time autoTime = (Time) autoTimes.get(i);
-                        TimeCondition startedState = new TimeCondition(autoTime);
-                        states.add(startedState);
+                        conditions.add(new TimeCondition(autoTime));
                     }
                 }
             }
         }
         
-        return states;
+        return conditions;
     }
     
     private boolean isShown() {
@@ -259,7 +257,7 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
         if (this.metadata != null) {
             Long valueAtStart = this.metadata.getStartTime();
             if (valueAtStart != null) {
-                startTime = (long) valueAtStart;
+                startTime = valueAtStart;
             }
         }
         return startTime;
@@ -278,9 +276,9 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
         if (attribute instanceof String) {
             String name = (String) attribute;
             // Only opacity is handled; other names and non-string attributes give null.
-            SlideAttribute action = SlideAttribute.fromName(name);
-            if (action != null) {
-                switch (action) {
+            SlideAttribute slideAttribute = SlideAttribute.fromName(name);
+            if (slideAttribute != null) {
+                switch (slideAttribute) {
                 case OPACITY:
                     return FloatValueHolder.create(getOpacity());
                 }
@@ -292,9 +290,9 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
     public void setValue(Object attribute, AnimValueHolder value) {
         if (attribute instanceof String) {
             String name = (String) attribute;
-            SlideAttribute action = SlideAttribute.fromName(name);
-            if (action != null) {
-                switch (action) {
+            SlideAttribute slideAttribute = SlideAttribute.fromName(name);
+            if (slideAttribute != null) {
+                switch (slideAttribute) {
                 case OPACITY:
                     // The holder's value must be a Float; a null value throws on unboxing.
                     float newOpacity = (Float) value.getValue();
@@ -308,9 +306,9 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
     public AnimValueHolder getDefaultValue(Object attribute) {
         if (attribute instanceof String) {
             String name = (String) attribute;
-            SlideAttribute action = SlideAttribute.fromName(name);
-            if (action != null) {
-                switch (action) {
+            SlideAttribute slideAttribute = SlideAttribute.fromName(name);
+            if (slideAttribute != null) {
+                switch (slideAttribute) {
                 case OPACITY:
                     return FloatValueHolder.create(1f);
                 }
@@ -387,7 +385,7 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
         for (int i = 0; i < shapes.getShapeCount(); i++) {
             AnimationContext child = shapes.getShape(i);
             if (child instanceof SpaceGroup) {
-                groups.add((SpaceGroup) child);
+                groups.add(child);
             }
         }
         return groups;
@@ -413,10 +411,10 @@ public class SlideNode extends Slide implements AnimatableNode, SpaceGroup {
         return getClass().getSimpleName() + "[" + getNodeKey() + "]";
     }
     
-    private void notifyChanged(Object params) {
+    private void notifyChanged(Object newValue) {
         // The event carries the new value as its parameter; listeners are called in registration
         // order.
-        SpaceEvent event = new SpaceEvent(this, null, null, params);
+        SpaceEvent event = new SpaceEvent(this, null, null, newValue);
         for (SpaceListener listener : (List<SpaceListener>) this.listeners) {
             listener.onSpaceChanged(event);
         }

@@ -9,7 +9,7 @@ public interface SlideShape extends AnimatableShape, AnimationContext {
     
     AnimationContext getParentShape();
     
-    boolean isHidden();
+    boolean isVisible();
     
     void setVisible(boolean visible);
 }

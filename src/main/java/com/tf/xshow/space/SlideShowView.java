@@ -65,9 +65,7 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
     }
     
     public Slide getSlide(int slideIndex) {
-        Slide slide = null;
-        slide = getOrLoadSlide(slideIndex);
-        return slide;
+        return getOrLoadSlide(slideIndex);
     }
     
     public float calcFitZoom(Dimension visibleSize) {
@@ -76,9 +74,9 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
         // ways.
         Dimension contentSize = getSlide(0).getSize();
         
-        double ratio1 = contentSize.getWidth() / visibleSize.getWidth();
-        double ratio2 = contentSize.getHeight() / visibleSize.getHeight();
-        double zoom = 1 / Math.max(ratio1, ratio2);
+        double widthRatio = contentSize.getWidth() / visibleSize.getWidth();
+        double heightRatio = contentSize.getHeight() / visibleSize.getHeight();
+        double zoom = 1 / Math.max(widthRatio, heightRatio);
         
         return (float) zoom;
     }
@@ -151,13 +149,13 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
         return GeometryUtils.createRect2D(x, y, width, height);
     }
     
-    public int toPixels(int node) {
-        return (int) Math.round(scaleToPixels(node));
+    public int toPixels(int value) {
+        return (int) Math.round(scaleToPixels(value));
     }
     
-    public double scaleToPixels(double node) {
-        // ex.) if applying 150% of zoom on a node, the 'zoomPercent' is 150.
-        double result = scaleUp(node);
+    public double scaleToPixels(double value) {
+        // ex.) if applying 150% of zoom on a value, the 'zoomPercent' is 150.
+        double result = scaleUp(value);
         // Example: at zoomPercent 150, a scaled-up value of 10 becomes 10 * 150 * 0.0133... = 20.
         result = result * zoomPercent * PIXEL_SCALE;
         return result;
@@ -190,12 +188,12 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
     /**
      * scaleUp and scaleDown are the two directions of the same unit pair and must stay matched.
      */
-    private static double scaleUp(double point) {
-        return UnitUtils.convert(point, 2, 4);
+    private static double scaleUp(double documentUnits) {
+        return UnitUtils.convert(documentUnits, 2, 4);
     }
     
-    private static double scaleDown(double millimeter) {
-        return UnitUtils.convert(millimeter, 4, 2);
+    private static double scaleDown(double points) {
+        return UnitUtils.convert(points, 4, 2);
     }
     
     /**
@@ -250,8 +248,8 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
             // loading.
             Dimension boundsSize = null;
             if (slideIndex > 0) {
-                Slide p = getSlide(slideIndex - 1);
-                boundsSize = (p == null) ? null : p.getSize();
+                Slide previous = getSlide(slideIndex - 1);
+                boundsSize = (previous == null) ? null : previous.getSize();
             }
             slide = SpaceFactory.getSpace(boundsSize);
         }

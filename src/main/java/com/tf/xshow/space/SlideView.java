@@ -74,8 +74,7 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
         List shapes = getShapes();
         for (Drawable drawable : (List<Drawable>)shapes) {
             if (drawable instanceof ShapeDrawable) {
-                ShapeDrawable sDrawable = (ShapeDrawable)drawable;
-                sDrawable.prepare();
+                ((ShapeDrawable)drawable).prepare();
             }
         }
     }
@@ -135,8 +134,8 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
         if (shapes.getShapeCount() > 0) {
             drawables = new ArrayList(shapes.getShapeCount());
             for (int i = 0; i < shapes.getShapeCount(); i++) {
-                AnimationContext drawable = shapes.getShape(i);
-                drawables.add((Drawable) getShapeView(drawable));
+                AnimationContext shape = shapes.getShape(i);
+                drawables.add((Drawable) getShapeView(shape));
             }
         } else {
             drawables = Collections.emptyList();
@@ -304,13 +303,13 @@ public class SlideView extends BaseSlideView implements LockableDrawable, SpaceL
     
     @Override
     public void attachTextView(TextFrame textBox, ShapeDrawable drawable) {
-        TextBody tbox = (TextBody)textBox.getTextBody();
+        TextBody textBody = (TextBody)textBox.getTextBody();
         // Frames without a text body or a text model get no text view.
-        if (tbox == null) {
+        if (textBody == null) {
             return;
         }
 
-        TextModel textModel = tbox.getTextModel();
+        TextModel textModel = textBody.getTextModel();
         if (textModel != null) {
             textModel.setTextFrame(textBox);
 

@@ -25,30 +25,30 @@ public class SlideViewFactory extends BaseShapeViewFactory {
         ShapeView view = null;
         // Child shapes are drawn in their container's child context; top-level shapes use the
         // factory's own context.
-        ViewContext graphics = resolveContext(context);
+        ViewContext shapeContext = resolveContext(context);
         
         if (context instanceof CompositeShape) {
             // A composite that is neither a group nor a container falls through to the fallback
             // below.
             if (context instanceof GroupSlideShape) {
-                view = new GroupShapeView((GroupSlideShape) context, graphics);
+                view = new GroupShapeView((GroupSlideShape) context, shapeContext);
             } else if (context instanceof ContainerSlideShape) {
-                view = new ContainerShapeView((ContainerSlideShape) context, graphics);
+                view = new ContainerShapeView((ContainerSlideShape) context, shapeContext);
             }
         } else if (context instanceof FrameSlideShape) {
-            view = new FrameShapeView((FrameSlideShape) context, graphics);
+            view = new FrameShapeView((FrameSlideShape) context, shapeContext);
         } else if (context instanceof BasicSlideShape) {
             int shapeType = context.getShapeType();
             
             // Plain types get a simple view; other types get a compound view whose children are
             // built here.
             if (ShapeTypeUtils.isPlainShapeType(shapeType)) {
-                view = new PlainShapeView((BasicSlideShape) context, graphics);
+                view = new PlainShapeView((BasicSlideShape) context, shapeContext);
             } else {
-                view = new CompoundShapeView((BasicSlideShape) context, graphics);
+                view = new CompoundShapeView((BasicSlideShape) context, shapeContext);
                 // Create the child views once if the shape has children.
                 if (context.getChildren() != null && view.getChildViews() == null) {
-                    viewContext.createChildViews((BasicSlideShape) context, (CompoundShapeView) view);
+                    viewContext.createChildViews(context, view);
                 }
             }
         }

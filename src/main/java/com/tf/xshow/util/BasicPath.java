@@ -61,18 +61,18 @@ public class BasicPath {
      */
     @Override
     public String toString() {
-        StringBuilder points = new StringBuilder();
-        points.append("BasicPath{");
+        StringBuilder sb = new StringBuilder();
+        sb.append("BasicPath{");
         int size = this.points.length;
         // The stored length is always even, so i + 1 stays in range.
         for (int i = 0; i < size; i+=2) {
             if (i > 0) {
-                points.append(",");
+                sb.append(",");
             }
-            points.append("(").append(this.points[i]).append(",").append(this.points[i + 1]).append(")");
+            sb.append("(").append(this.points[i]).append(",").append(this.points[i + 1]).append(")");
         }
-        points.append("}");
-        return points.toString();
+        sb.append("}");
+        return sb.toString();
     }
 
     /**

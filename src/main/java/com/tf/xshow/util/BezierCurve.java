@@ -87,17 +87,17 @@ public class BezierCurve {
      */
     @Override
     public String toString() {
-        StringBuilder points = new StringBuilder();
-        points.append("BezierCurve{");
+        StringBuilder sb = new StringBuilder();
+        sb.append("BezierCurve{");
         int size = this.points.length;
         for (int i = 0; i < size; i+=2) {
             if (i > 0) {
-                points.append(",");
+                sb.append(",");
             }
-            points.append("(").append(this.points[i]).append(",").append(this.points[i + 1]).append(")");
+            sb.append("(").append(this.points[i]).append(",").append(this.points[i + 1]).append(")");
         }
-        points.append("}");
-        return points.toString();
+        sb.append("}");
+        return sb.toString();
     }
 
     /**
@@ -171,7 +171,7 @@ public class BezierCurve {
      */
     private static double binomial(int n, int m) {
         // Example: binomial(3, 1) = 6 / (1 * 2) = 3.
-        return (double) (factorial(n)) / (factorial(m) * factorial(n - m));
+        return factorial(n) / (factorial(m) * factorial(n - m));
     }
 
     /**
