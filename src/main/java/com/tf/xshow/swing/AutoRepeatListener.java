@@ -12,29 +12,29 @@ class AutoRepeatListener extends MouseAdapter {
 	private int delay = 30;
 	final ScrollMenu owner;
 
-	private AutoRepeatListener(ScrollMenu scrollmenu) {
-		owner = scrollmenu;
+	private AutoRepeatListener(ScrollMenu menu) {
+		owner = menu;
 	}
 
-	public void mouseEntered(MouseEvent mouseevent) {
-		final AbstractButton item = (AbstractButton) mouseevent.getSource();
+	public void mouseEntered(MouseEvent event) {
+		final AbstractButton item = (AbstractButton) event.getSource();
 		if (timer == null)
 			timer = new Timer(delay, null);
 		// One timer is shared by all items; dropping its old listeners keeps it repeating only the
 		// action of the item now under the mouse.
-		ActionListener actionlisteners[] = timer.getActionListeners();
-		for (int i = 0; i < actionlisteners.length; i++)
-			timer.removeActionListener(actionlisteners[i]);
+		ActionListener listeners[] = timer.getActionListeners();
+		for (int i = 0; i < listeners.length; i++)
+			timer.removeActionListener(listeners[i]);
 		timer.addActionListener(item.getAction());
 		timer.start();
 	}
 
-	public void mouseExited(MouseEvent mouseevent) {
+	public void mouseExited(MouseEvent event) {
 		if (timer != null && timer.isRunning())
 			timer.stop();
 	}
 
-	AutoRepeatListener(ScrollMenu scrollmenu, AccessTag accesstag) {
-		this(scrollmenu);
+	AutoRepeatListener(ScrollMenu menu, AccessTag tag) {
+		this(menu);
 	}
 }

@@ -31,8 +31,7 @@ public class ClickNextAction extends XShowAction {
 		// The triggering MouseEvent is expected as the event's source; any other source does
 		// nothing.
 		if (source instanceof MouseEvent) {
-			ZoomablePanel screen = show.getScreen();
-			screen.next();
+			show.getScreen().next();
 		}
 	}
 

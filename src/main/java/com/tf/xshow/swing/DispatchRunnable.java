@@ -3,19 +3,19 @@ package com.tf.xshow.swing;
 import com.tf.xshow.ShowState;
 
 class DispatchRunnable implements Runnable {
-	final ShowState mode;
+	final ShowState state;
 	final SceneListMenu owner;
 	
-	DispatchRunnable(SceneListMenu scenelistmenu, ShowState xshowmenu) {
-		owner = scenelistmenu;
-		mode = xshowmenu;
+	DispatchRunnable(SceneListMenu menu, ShowState state) {
+		owner = menu;
+		this.state = state;
 	}
 
 	/**
 	 * Only SCENARIO and CURRENT_SCENE do anything; every other state is ignored.
 	 */
 	public void run() {
-		switch (mode) {
+		switch (state) {
 		case SCENARIO:
 			SceneListMenu.refreshMenu(owner);
 			break;

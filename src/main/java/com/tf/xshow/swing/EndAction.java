@@ -11,8 +11,8 @@ import java.awt.event.ActionEvent;
 public class EndAction extends XShowAction {
 	private static final long serialVersionUID = 1L;
 	
-	public EndAction(XShow container) {
-		super(container);
+	public EndAction(XShow show) {
+		super(show);
 	}
 
 	/*
@@ -20,7 +20,7 @@ public class EndAction extends XShowAction {
 	 * 
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent e) {
 		// Ends through the screen; the event and its command are ignored.
 		getScreen().end();
 	}

@@ -11,8 +11,8 @@ import java.awt.event.ActionEvent;
 public class ExitAction extends XShowAction {
 	private static final long serialVersionUID = 1L;
 	
-	public ExitAction(XShow container) {
-		super(container);
+	public ExitAction(XShow show) {
+		super(show);
 	}
 
 	/*
@@ -20,7 +20,7 @@ public class ExitAction extends XShowAction {
 	 * 
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent e) {
 		// Exits through the screen; the event and its command are ignored.
 		getScreen().exit();
 	}

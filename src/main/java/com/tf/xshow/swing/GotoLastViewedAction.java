@@ -46,8 +46,7 @@ public class GotoLastViewedAction extends XShowAction {
 	public void refresh() {
 		// This is enabled only with at least two history entries, the current one and an earlier
 		// one.
-		boolean enabled = show.getHistorySize() > 1;
-		setEnabled(enabled);
+		setEnabled(show.getHistorySize() > 1);
 	}
 
 }

@@ -21,15 +21,15 @@ public class KeyBindingMap extends ComponentInputMap {
 	 * two entries keeps the later one.
 	 */
 	public static KeyBindingMap create(JComponent component) {
-		KeyBindingMap m = new KeyBindingMap(component);
+		KeyBindingMap map = new KeyBindingMap(component);
 		for (ActionKeys key: ActionKeys.values()) {
-			KeyStroke[] kss = key.getKeyStrokes();
-			if (kss != null) {
-				for (KeyStroke ks : kss) {
-					m.put(ks, key);
+			KeyStroke[] strokes = key.getKeyStrokes();
+			if (strokes != null) {
+				for (KeyStroke stroke : strokes) {
+					map.put(stroke, key);
 				}
 			}
 		}
-		return m;
+		return map;
 	}
 }

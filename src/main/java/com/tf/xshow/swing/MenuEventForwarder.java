@@ -181,7 +181,7 @@ class MenuEventForwarder implements MenuKeyListener, MenuDragMouseListener {
 	public void menuDragMouseReleased(MenuDragMouseEvent e) {
 	}
 
-	MenuEventForwarder(Container container, AccessTag accesstag) {
+	MenuEventForwarder(Container container, AccessTag tag) {
 		this(container);
 	}
 

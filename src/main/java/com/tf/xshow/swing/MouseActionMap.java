@@ -21,16 +21,16 @@ public class MouseActionMap extends MouseInputMap {
 	 * ActionKeys constant, which ShowActionMap uses as its action key.
 	 */
 	public static MouseActionMap createDefault() {
-		MouseActionMap m = new MouseActionMap();
+		MouseActionMap map = new MouseActionMap();
 		for (ActionKeys key: ActionKeys.values()) {
-			MouseKey[] ks = key.getMouseKeys();
-			if (ks != null) {
-				for (MouseKey mk : ks) {
-					m.put(mk, key);
+			MouseKey[] mouseKeys = key.getMouseKeys();
+			if (mouseKeys != null) {
+				for (MouseKey mouseKey : mouseKeys) {
+					map.put(mouseKey, key);
 				}
 			}
 		}
-		return m;
+		return map;
 	}
 	
 	/**
@@ -40,24 +40,23 @@ public class MouseActionMap extends MouseInputMap {
 	 * @param target the event target
 	 */
 	public boolean dispatch(MouseEvent event, Component target, ActionMap actionMap) {
-		MouseKey mk = MouseEventKey.fromMouseEvent(event);
+		MouseKey mouseKey = MouseEventKey.fromMouseEvent(event);
 		// With no action map or a disabled target, nothing fires and false is returned.
 		if ((actionMap != null) && target.isEnabled()) {
-			Object actionKey = get(mk);
+			Object actionKey = get(mouseKey);
 			// アクションがないマウスイベントは無視する。
 			Action action = null;
 			if (actionKey != null) {
 				action = actionMap.get(actionKey);
 			}
 			if (action != null && action.isEnabled()) {
-				Object v = action.getValue(Action.ACTION_COMMAND_KEY);
-				String c = null;
-				if (v != null) {
-					c = v.toString();
+				Object value = action.getValue(Action.ACTION_COMMAND_KEY);
+				String command = null;
+				if (value != null) {
+					command = value.toString();
 				}
 				//---- Fire action event
-				ActionEvent e = createActionEvent(event, mk, c);
-				action.actionPerformed(e);
+				action.actionPerformed(createActionEvent(event, mouseKey, command));
 				// True only when an enabled action actually ran.
 				return true;
 			}
@@ -69,9 +68,9 @@ public class MouseActionMap extends MouseInputMap {
 	 * The source is the MouseEvent itself, which ZoomAction relies on to read the point; modifiers
 	 * come from the key, not the event.
 	 */
-	private static ActionEvent createActionEvent(MouseEvent event, MouseKey mk, String command) {
+	private static ActionEvent createActionEvent(MouseEvent event, MouseKey key, String command) {
 		return new ActionEvent(event, ActionEvent.ACTION_PERFORMED, command, event
-				.getWhen(), mk.getModifiers());
+				.getWhen(), key.getModifiers());
 	}
 
 }

@@ -25,7 +25,7 @@ class MouseEventKey extends MouseKey {
 		switch (me.getID()) {
 		case MouseEvent.MOUSE_MOVED:
 		case MouseEvent.MOUSE_DRAGGED:
-			return new MouseEventKey(me.getID(), me.getModifiersEx(), 0, 0);
+			return new MouseEventKey(me.getID(), me.getModifiersEx(), 0, MouseEvent.NOBUTTON);
 		default:
 			return MouseKey.of(me);
 		}

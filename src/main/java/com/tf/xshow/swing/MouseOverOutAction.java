@@ -15,25 +15,25 @@ public class MouseOverOutAction extends MouseTriggerAction {
 	private static final long serialVersionUID = 1L;
 	private Object hoveredTarget = null;
 
-	public MouseOverOutAction(XShow container) {
-		super(container);
+	public MouseOverOutAction(XShow show) {
+		super(show);
 	}
 
 	/**
 	 * Creates MOUSE_OVER or Mouse_OUT event.
 	 * 
-	 * @param src
+	 * @param e
 	 *            the action event.
 	 * @return the mouse event.
 	 * @see com.tf.xshow.swing.MouseTriggerAction#createTimeEvent(java.awt.event.ActionEvent)
 	 */
 	@Override
-	protected TimeEvent createTimeEvent(ActionEvent src) {
+	protected TimeEvent createTimeEvent(ActionEvent e) {
 		// Stays null when hover state is unchanged: the same target again, or no target before and
 		// none now.
 		TimeEvent newMouseEvent = null;
 		// get the target.
-		Object target = getTarget(src);
+		Object target = getTarget(e);
 		if (target != null) {
 			if (hoveredTarget != null) {
 				// Switching targets returns only MOUSE_OUT here; clearing hoveredTarget makes the
@@ -43,23 +43,23 @@ public class MouseOverOutAction extends MouseTriggerAction {
 					// Create MOUSE_OUT event previous target, and
 					// need to create MOUSE_OVER event for current at next
 					// time.
-					Object t = hoveredTarget;
+					Object previousTarget = hoveredTarget;
 					hoveredTarget = null;
-					Time time = toTime(src.getWhen());
+					Time time = toTime(e.getWhen());
 					newMouseEvent = TimeEventType.MOUSE_OUT
-							.create(t, time);
+							.create(previousTarget, time);
 				}
 			} else {
 				// Create MOUSE_OVER event for the current target.
 				hoveredTarget = target;
-				Time time = toTime(src.getWhen());
+				Time time = toTime(e.getWhen());
 				newMouseEvent = TimeEventType.MOUSE_OVER
 						.create(target, time);
 			}
 		} else {
 			if (hoveredTarget != null) {
 				// Create MOUSE_OUT event for the previous target.
-				Time time = toTime(src.getWhen());
+				Time time = toTime(e.getWhen());
 				newMouseEvent = TimeEventType.MOUSE_OUT
 						.create(hoveredTarget, time);
 				// Clear the hovered target.

@@ -6,29 +6,29 @@ import java.awt.event.MouseWheelListener;
 class MouseWheelHandler implements MouseWheelListener {
 	final ScrollMenu owner;
 
-	private MouseWheelHandler(ScrollMenu scrollmenu) {
-		owner = scrollmenu;
+	private MouseWheelHandler(ScrollMenu menu) {
+		owner = menu;
 	}
 
-	public void mouseWheelMoved(MouseWheelEvent mousewheelevent) {
+	public void mouseWheelMoved(MouseWheelEvent event) {
 		// Does nothing when the scroll pane has wheel scrolling turned off.
 		if (!ScrollMenu.scrollPaneOf(owner).isWheelScrollingEnabled())
 			return;
-		int i = mousewheelevent.getScrollAmount();
-		if (i == 0)
+		int amount = event.getScrollAmount();
+		if (amount == 0)
 			return;
 		// A positive rotation means the wheel turned toward the user.
-		boolean flag = mousewheelevent.getWheelRotation() > 0;
-		switch (mousewheelevent.getScrollType()) {
-		// 0 is MouseWheelEvent.WHEEL_UNIT_SCROLL; block scrolling is ignored.
-		case 0:
-			ScrollMenu.scrollBy(owner, flag, i);
+		boolean down = event.getWheelRotation() > 0;
+		switch (event.getScrollType()) {
+		// Block scrolling is ignored.
+		case MouseWheelEvent.WHEEL_UNIT_SCROLL:
+			ScrollMenu.scrollBy(owner, down, amount);
 			break;
 		default:
 		}
 	}
 
-	MouseWheelHandler(ScrollMenu scrollmenu, AccessTag accesstag) {
-		this(scrollmenu);
+	MouseWheelHandler(ScrollMenu menu, AccessTag tag) {
+		this(menu);
 	}
 }

@@ -14,8 +14,8 @@ import java.awt.event.ActionEvent;
 public class NextAction extends MouseTriggerAction {
 	private static final long serialVersionUID = 1L;
 	
-	public NextAction(XShow container) {
-		super(container);
+	public NextAction(XShow show) {
+		super(show);
 	}
 
 	/**
@@ -23,9 +23,9 @@ public class NextAction extends MouseTriggerAction {
 	 * states or refresh override, unlike PreviousAction.
 	 */
 	@Override
-	protected TimeEvent createTimeEvent(ActionEvent src) {
-		Object target = getTarget(src);
-		Time time = toTime(src.getWhen());
+	protected TimeEvent createTimeEvent(ActionEvent e) {
+		Object target = getTarget(e);
+		Time time = toTime(e.getWhen());
 		return TimeEventType.NEXT.create(target, time);
 	}
 }

@@ -6,24 +6,24 @@ import javax.swing.event.PopupMenuListener;
 class PopupMenuRefresher implements PopupMenuListener {
 	final ScrollMenu owner;
 	
-	private PopupMenuRefresher(ScrollMenu scrollmenu) {
-		owner = scrollmenu;
+	private PopupMenuRefresher(ScrollMenu menu) {
+		owner = menu;
 	}
 
 	/**
 	 * Runs before every showing, so the selection, size and arrows match the current menu state.
 	 */
-	public void popupMenuWillBecomeVisible(PopupMenuEvent popupmenuevent) {
+	public void popupMenuWillBecomeVisible(PopupMenuEvent event) {
 		 ScrollMenu.selectScrollPath(owner);
 		 ScrollMenu.updateSize(owner);
 		 ScrollMenu.updateArrowVisibility(owner);
 	}
 
-	public void popupMenuWillBecomeInvisible(PopupMenuEvent popupmenuevent) {}
+	public void popupMenuWillBecomeInvisible(PopupMenuEvent event) {}
 
-	public void popupMenuCanceled(PopupMenuEvent popupmenuevent) {}
+	public void popupMenuCanceled(PopupMenuEvent event) {}
 
-	PopupMenuRefresher(ScrollMenu scrollmenu, AccessTag accesstag) {
-		this(scrollmenu);
+	PopupMenuRefresher(ScrollMenu menu, AccessTag tag) {
+		this(menu);
 	}
 }

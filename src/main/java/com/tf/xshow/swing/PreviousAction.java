@@ -15,14 +15,14 @@ import java.awt.event.ActionEvent;
 public class PreviousAction extends MouseTriggerAction {
 	private static final long serialVersionUID = 1L;
 
-	public PreviousAction(XShow container) {
-		super(container);
+	public PreviousAction(XShow show) {
+		super(show);
 	}
 
 	@Override
-	protected TimeEvent createTimeEvent(ActionEvent src) {
-		Object target = getTarget(src);
-		Time time = toTime(src.getWhen());
+	protected TimeEvent createTimeEvent(ActionEvent e) {
+		Object target = getTarget(e);
+		Time time = toTime(e.getWhen());
 		return TimeEventType.PREVIOUS.create(target, time);
 	}
 	

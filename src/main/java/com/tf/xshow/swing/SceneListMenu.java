@@ -113,9 +113,7 @@ class SceneListMenu extends ScrollMenu implements StateChangeListener {
 	 * Removes the current selection.
 	 */
 	private void deselectAll() {
-		Component[] components = getMenuComponents();
-
-		for (Component comp : components) {
+		for (Component comp : getMenuComponents()) {
 			if (comp instanceof RadioMenuItem) {
 				((RadioMenuItem) comp).setSelected(false);
 			}
@@ -218,8 +216,7 @@ class SceneListMenu extends ScrollMenu implements StateChangeListener {
 	 * @return The action to go to the specified slide scene.
 	 */
 	private static Action gotoSlideAction(XShow show) {
-		ShowActionMap map = show.getActionMap();
-		return map.get(ActionKeys.GOTO_SLIDE);
+		return show.getActionMap().get(ActionKeys.GOTO_SLIDE);
 	}
 
 	// accessors used by the helper classes of this menu

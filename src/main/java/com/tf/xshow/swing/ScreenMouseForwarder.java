@@ -116,10 +116,9 @@ class ScreenMouseForwarder implements MouseListener, MouseMotionListener {
 	private MouseEvent convertToScreen(MouseEvent e) {
 		Object source = e.getSource();
 		if (source instanceof Component) {
-			Component sourceComp = (Component) source;
 			// This builds a new event with the point translated from the source's coordinates into
 			// the screen's, and with the screen as its source.
-			return SwingUtilities.convertMouseEvent(sourceComp, e, screen);
+			return SwingUtilities.convertMouseEvent((Component) source, e, screen);
 		}
 		return null;
 	}

@@ -89,13 +89,13 @@ public class ScrollMenu extends Menu {
 
 	/**
 	 * Creates a new instance of this class with text and as a nonfloating menu
-	 * if <code>b</code> is false.
+	 * if <code>tearOff</code> is false.
 	 * 
-	 * @param s
-	 * @param b
+	 * @param text
+	 * @param tearOff
 	 */
-	public ScrollMenu(String s, boolean b) {
-		super(s, b);
+	public ScrollMenu(String text, boolean tearOff) {
+		super(text, tearOff);
 		buildUi(DEFAULT_MODE);
 	}
 
@@ -219,7 +219,7 @@ public class ScrollMenu extends Menu {
 		// The size is capped to the screen minus the popup insets. For example, a screen height of
 		// 1080 with insets top+bottom of 4 and items wanting 1500 gives 1076; items wanting 300
 		// keep 300.
-		Dimension scr = getScreenSize2();
+		Dimension scr = getScreenSize();
 		Dimension pref = itemPanel.getPreferredSize();
 		Insets insets = getPopupMenu().getInsets();
 
@@ -242,9 +242,9 @@ public class ScrollMenu extends Menu {
 	 * displayed.
 	 */
 	private void updateArrowVisibility() {
-		JViewport vp = scrollPane.getViewport();
-		Dimension total = vp.getViewSize();
-		Rectangle portion = vp.getViewRect();
+		JViewport viewport = scrollPane.getViewport();
+		Dimension total = viewport.getViewSize();
+		Rectangle portion = viewport.getViewRect();
 
 		// Before the first layout the view rect is empty, so the preferred size is used instead.
 		// Otherwise the down arrow would stay off on first show.
@@ -277,9 +277,8 @@ public class ScrollMenu extends Menu {
 	 * 
 	 * @return The screen size of the system.
 	 */
-	private Dimension getScreenSize2() {
-		Toolkit toolkit = Toolkit.getDefaultToolkit();
-		return toolkit.getScreenSize();
+	private Dimension getScreenSize() {
+		return Toolkit.getDefaultToolkit().getScreenSize();
 	}
 
 	/**
@@ -372,7 +371,7 @@ public class ScrollMenu extends Menu {
 	 * This method is not supported by {@link ScrollMenu}.
 	 */
 	@Override
-	public JMenuItem add(String s) {
+	public JMenuItem add(String text) {
 		// Callers must build the JMenuItem themselves and use add(JMenuItem).
 		throw new UnsupportedOperationException();
 	}
@@ -397,7 +396,7 @@ public class ScrollMenu extends Menu {
 	 * This method is not supported by {@link ScrollMenu}.
 	 */
 	@Override
-	public void insert(String s, int pos) {
+	public void insert(String text, int pos) {
 		throw new UnsupportedOperationException();
 	}
 

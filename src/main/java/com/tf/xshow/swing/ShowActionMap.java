@@ -81,27 +81,27 @@ public class ShowActionMap extends ActionMap implements StateChangeListener {
 	 * copying.
 	 */
 	private static ActionKeys[] concat(ActionKeys[] first, ActionKeys[] second) {
-		ActionKeys[] resut;
+		ActionKeys[] result;
 		if (first == null) {
 			if (second == null) {
-				resut = new ActionKeys[0];
+				result = new ActionKeys[0];
 			} else {
-				resut = second;
+				result = second;
 			}
 		} else {
 			if (second == null) {
-				resut = first;
+				result = first;
 			} else {
-				resut = new ActionKeys[first.length + second.length];
-				System.arraycopy(first, 0, resut, 0, first.length);
-				System.arraycopy(second, 0, resut, first.length, second.length);
+				result = new ActionKeys[first.length + second.length];
+				System.arraycopy(first, 0, result, 0, first.length);
+				System.arraycopy(second, 0, result, first.length, second.length);
 			}
 		}
-		return resut;
+		return result;
 	}
 	
 	private static ShowActionMap createMap(XShow show, ActionKeys[] keys) {
-		ShowActionMap m = new ShowActionMap();
+		ShowActionMap map = new ShowActionMap();
 		for (ActionKeys key : keys) {
 			Class clz = key.getActionClass();
 			XShowAction action = null;
@@ -125,28 +125,28 @@ public class ShowActionMap extends ActionMap implements StateChangeListener {
 				action.putValue(Action.NAME, name);
 				// Keyed by the ActionKeys constant, the same value KeyBindingMap and
 				// MouseActionMap bind input to.
-				m.put(key, action);
+				map.put(key, action);
 			}
 		}
-		return m;
+		return map;
 	}
 	
 	/**
 	 * Events with null source or state are ignored; only actions listing the new state among their
 	 * required states are refreshed.
 	 */
-	public void onStateChanged(StateChangeEvent ev) {
-		XShow show = (XShow) ev.getSource();
-		ShowState state = (ShowState) ev.getState();
+	public void onStateChanged(StateChangeEvent event) {
+		XShow show = (XShow) event.getSource();
+		ShowState state = (ShowState) event.getState();
 		if (show != null && state != null) {
-			Object[] ks = this.keys();
-			for (int i = 0; i < ks.length; i++) {
-				Action a = this.get(ks[i]);
-				if (a instanceof XShowAction) {
-					ShowState[] rs = ((XShowAction) a).getRequiredStates();
-					for (ShowState s : rs) {
-						if (state.equals(s)) {
-							((XShowAction) a).refresh();
+			Object[] keys = this.keys();
+			for (int i = 0; i < keys.length; i++) {
+				Action action = this.get(keys[i]);
+				if (action instanceof XShowAction) {
+					ShowState[] requiredStates = ((XShowAction) action).getRequiredStates();
+					for (ShowState required : requiredStates) {
+						if (state.equals(required)) {
+							((XShowAction) action).refresh();
 							break;
 						}
 					}

@@ -82,8 +82,7 @@ public class ShowMenu extends PopupMenu {
 	 * Creates a new menu item from the given <code>action</code>.
 	 */
 	private static MenuItem createItem(Action action) {
-		MenuItem menuItem = new MenuItem(action);
-		return menuItem;
+		return new MenuItem(action);
 	}
 
 	/**
@@ -93,8 +92,7 @@ public class ShowMenu extends PopupMenu {
 		// The action under GOTO_SLIDE must be an XShowAction, or this cast throws
 		// ClassCastException.
 		XShow show = ((XShowAction) action).getShow();
-		SceneListMenu sceneMenu = new SceneListMenu(show);
-		return sceneMenu;
+		return new SceneListMenu(show);
 	}
 
 	/**

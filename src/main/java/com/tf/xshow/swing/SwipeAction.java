@@ -26,16 +26,14 @@ public class SwipeAction extends XShowAction {
     /** Transition for going to the left slide. */
     private final static SlideTransitionInfo leftTransition;
     static {
-        final STTransitionSideDirectionType DIRECTION = STTransitionSideDirectionType.LEFT;
         // Both transitions are built once and shared by every instance.
-        leftTransition = createTransition(DIRECTION);
+        leftTransition = createTransition(STTransitionSideDirectionType.LEFT);
     }
 
     /** Transition for going to the right slide. */
     private final static SlideTransitionInfo rightTransition;
     static {
-        final STTransitionSideDirectionType DIRECTION = STTransitionSideDirectionType.RIGHT;
-        rightTransition = createTransition(DIRECTION);
+        rightTransition = createTransition(STTransitionSideDirectionType.RIGHT);
     }
 
     /**

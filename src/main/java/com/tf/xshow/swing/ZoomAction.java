@@ -19,8 +19,8 @@ public class ZoomAction extends XShowAction {
 	
 	private static final double WHEEL_ZOOM_STEP = 0.02;
 
-	public ZoomAction(XShow xshow) {
-		super(xshow);
+	public ZoomAction(XShow show) {
+		super(show);
 	}
 
 	public void actionPerformed(ActionEvent e) {
@@ -46,30 +46,30 @@ public class ZoomAction extends XShowAction {
 	}
 
 	private void zoomAtPoint(Point pt) {
-		DragState sc = getScreen().getDragState();
-		Point p = sc.getStartPoint();
+		DragState drag = getScreen().getDragState();
+		Point start = drag.getStartPoint();
 		// Dragging up 50 pixels from zoom 1.0 gives 1.0 + 50 * 0.02 = 2.0, anchored at the drag
 		// start.
-		double z = sc.getStartZoom() + (p.getY() - pt.getY()) * WHEEL_ZOOM_STEP;
-		zoomAt(z, p);
+		double level = drag.getStartZoom() + (start.getY() - pt.getY()) * WHEEL_ZOOM_STEP;
+		zoomAt(level, start);
 	}
 
 	private void zoomByCommand(String cmd) {
 		if ("+".equals(cmd) || "=".equals(cmd)) {
-			int p = currentPresetIndex();
-			if (p < 0) {
-				// Zoom 1.5 is not a preset: binarySearch gives -5, p becomes 3, so "+" picks index
+			int index = currentPresetIndex();
+			if (index < 0) {
+				// Zoom 1.5 is not a preset: binarySearch gives -5, index becomes 3, so "+" picks index
 				// 4, 2.0.
-				p = -p - 2;
+				index = -index - 2;
 			}
-			zoomToPreset(p + 1);
+			zoomToPreset(index + 1);
 		} else if ("-".equals(cmd) || "_".equals(cmd)) {
-			int p = currentPresetIndex();
-			if (p < 0) {
+			int index = currentPresetIndex();
+			if (index < 0) {
 				// insertion point, so that the next smaller preset is chosen
-				p = -p - 1;
+				index = -index - 1;
 			}
-			zoomToPreset(p - 1);
+			zoomToPreset(index - 1);
 		} else if ("*".equals(cmd)) {
 			fitToWindow();
 		} else if ("/".equals(cmd)) {
@@ -77,10 +77,10 @@ public class ZoomAction extends XShowAction {
 		}
 	}
 
-	private void zoomToPreset(int pi) {
+	private void zoomToPreset(int index) {
 		// Clamps the index so stepping past either end stays on the first or last preset.
-		pi = Math.max(0, Math.min(pi, ZoomablePanel.ZOOM_LEVELS.length - 1));
-		zoomTo(ZoomablePanel.ZOOM_LEVELS[pi]);
+		index = Math.max(0, Math.min(index, ZoomablePanel.ZOOM_LEVELS.length - 1));
+		zoomTo(ZoomablePanel.ZOOM_LEVELS[index]);
 	}
 
 	private void zoomTo(double level) {
@@ -91,21 +91,21 @@ public class ZoomAction extends XShowAction {
 	}
 
 	private void zoomAt(double level, Point pt) {
-		ZoomablePanel sc = getScreen();
-		double o = sc.getZoom();
-		Point2D oc = sc.getOrigin();
-		sc.setZoom(level);
+		ZoomablePanel screen = getScreen();
+		double oldZoom = screen.getZoom();
+		Point2D origin = screen.getOrigin();
+		screen.setZoom(level);
 		if (pt != null) {
 			// Uses the zoom after clamping. The origin moves so pt stays put: origin 0, pt 100,
 			// zoom 1 to 2 gives origin -100.
-			double ratio = sc.getZoom() / o;
+			double ratio = screen.getZoom() / oldZoom;
 			double cx = pt.getX();
 			double cy = pt.getY();
-			double px = oc.getX();
-			double py = oc.getY();
+			double px = origin.getX();
+			double py = origin.getY();
 			px += cx - (px + ratio * (cx - px));
 			py += cy - (py + ratio * (cy - py));
-			sc.setOrigin(px, py);
+			screen.setOrigin(px, py);
 		}
 	}
 
@@ -114,8 +114,7 @@ public class ZoomAction extends XShowAction {
 	}
 
 	private int currentPresetIndex() {
-		double lv = getScreen().getZoom();
-		return Arrays.binarySearch(ZoomablePanel.ZOOM_LEVELS, lv);
+		return Arrays.binarySearch(ZoomablePanel.ZOOM_LEVELS, getScreen().getZoom());
 	}
 
 }
