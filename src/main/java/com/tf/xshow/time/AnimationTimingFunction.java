@@ -87,19 +87,19 @@ public class AnimationTimingFunction extends TimingFunction {
     /**
      * 
      * @param splines String
-     * @param p1 AnimPercentage
-     * @param p2 AnimPercentage
+     * @param acceleration AnimPercentage
+     * @param deceleration AnimPercentage
      * @param autoReverse Boolean
      * @return AnimationTimingFunction
      *         null if no timing function is given.
      */
     public static AnimationTimingFunction create(String splines,
-            AnimPercentage p1, AnimPercentage p2, Boolean autoReverse) {
+            AnimPercentage acceleration, AnimPercentage deceleration, Boolean autoReverse) {
 
         AnimationTimingFunction result = null ;
 
         LogicalCurve splineEasing = parseSplines(splines) ;
-        InvertibleBezierCurve bezierEasing = parseBezier(p1, p2) ;
+        InvertibleBezierCurve bezierEasing = parseBezier(acceleration, deceleration) ;
         // A null autoReverse counts as false.
         boolean reverse = Boolean.TRUE.equals(autoReverse) ;
 
@@ -154,16 +154,16 @@ public class AnimationTimingFunction extends TimingFunction {
 
     /**
      * 
-     * @param p1 AnimPercentage
-     * @param p2 AnimPercentage
+     * @param acceleration AnimPercentage
+     * @param deceleration AnimPercentage
      * @return InvertibleBezierCurve
      */
-    private static InvertibleBezierCurve parseBezier(AnimPercentage p1, AnimPercentage p2) {
+    private static InvertibleBezierCurve parseBezier(AnimPercentage acceleration, AnimPercentage deceleration) {
         InvertibleBezierCurve easing = null ;
 
-        if (p1 != null || p2 != null) {
-            float x1val = p1 != null ? p1.getFraction() : 0.0F ;
-            float x2val = p2 != null ? p2.getFraction() : 0.0F ;
+        if (acceleration != null || deceleration != null) {
+            float x1val = acceleration != null ? acceleration.getFraction() : 0.0F ;
+            float x2val = deceleration != null ? deceleration.getFraction() : 0.0F ;
 
             // Getting normalized values.
             x1val = Math.max(0.0F, Math.min(x1val, 1.0F)) ;

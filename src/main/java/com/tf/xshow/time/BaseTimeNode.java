@@ -41,7 +41,7 @@ public abstract class BaseTimeNode implements TimeNode {
     /**
      * Holds the converted child nodes, filled lazily by getChildNodes.
      */
-    protected List cachedConditions ;
+    protected List cachedChildNodes ;
     /**
      * When set, replaces the document id as this node's key.
      */
@@ -120,12 +120,12 @@ public abstract class BaseTimeNode implements TimeNode {
             // A missing duration falls back to AnimTime.DEFAULT rather than null.
             duration = AnimTime.DEFAULT ;
         }
-        return toAnimTime(duration) ;
+        return toTimeValue(duration) ;
     }
 
     /** {@inheritDoc} */
     public TimeValue getRepeatDuration() {
-        return toAnimTime(showNode.getRepeatDuration()) ;
+        return toTimeValue(showNode.getRepeatDuration()) ;
     }
 
     /** {@inheritDoc} */
@@ -212,11 +212,11 @@ public abstract class BaseTimeNode implements TimeNode {
     public List getChildNodes() {
         // Converted once and cached, so later changes to the document's child list are not picked
         // up.
-        if (cachedConditions == null) {
-            cachedConditions =
+        if (cachedChildNodes == null) {
+            cachedChildNodes =
                 TimeNodeFactory.convertNodeList(showNode.getChildList(), getNodeId()) ;
         }
-        return cachedConditions ;
+        return cachedChildNodes ;
     }
 
     /** {@inheritDoc} */
@@ -275,27 +275,26 @@ public abstract class BaseTimeNode implements TimeNode {
      * @return boolean
      */
     private boolean isReversed() {
-        Boolean autoRev = showNode.getAutoReverse() ;
-        return Boolean.TRUE.equals(autoRev) ;
+        return Boolean.TRUE.equals(showNode.getAutoReverse()) ;
     }
 
     /**
      * 
      * @param node BaseTimeNode
-     * @param cList CTTLTimeConditionList
+     * @param conditionList CTTLTimeConditionList
      * @return List
      */
     protected static List parseConditions(BaseTimeNode node,
-            CTTLTimeConditionList cList) {
+            CTTLTimeConditionList conditionList) {
 
         // A null list yields an immutable empty list. Conditions that parse to null are dropped,
         // so the result may be shorter than the source list.
         List result = null ;
 
-        if (cList != null) {
-            result = new ArrayList(cList.size()) ;
-            for (int i = 0; i < cList.size(); ++i) {
-                TimeCondition condition = parseCondition(node, (CTTLTimeCondition)(Object)cList.get(i)) ;
+        if (conditionList != null) {
+            result = new ArrayList(conditionList.size()) ;
+            for (int i = 0; i < conditionList.size(); ++i) {
+                TimeCondition condition = parseCondition(node, (CTTLTimeCondition)conditionList.get(i)) ;
                 if (condition != null) {
                     result.add(condition) ;
                 }
@@ -324,7 +323,7 @@ public abstract class BaseTimeNode implements TimeNode {
         // The delay becomes the offset for every condition kind below; it stays null when absent.
         AnimTime offset = condition.getDelay() ;
         if (offset != null) {
-            timeOffset = toAnimTime(offset) ;
+            timeOffset = toTimeValue(offset) ;
         }
 
         // Getting trigger.
@@ -454,33 +453,33 @@ public abstract class BaseTimeNode implements TimeNode {
 
     /**
      * 
-     * @param atime AnimTime
+     * @param animTime AnimTime
      * @return TimeValue
      */
-    protected static TimeValue toAnimTime(AnimTime atime) {
+    protected static TimeValue toTimeValue(AnimTime animTime) {
         // Null in gives null out; indefinite maps to TimeValue.INDEFINITE.
         TimeValue time = null ;
-        if (atime != null) {
-            time = atime.isIndefinite()
+        if (animTime != null) {
+            time = animTime.isIndefinite()
                 ? TimeValue.INDEFINITE
-                : TimeValue.valueOf(atime.getValue()) ;
+                : TimeValue.valueOf(animTime.getValue()) ;
         }
         return time ;
     }
 
     /**
      * 
-     * @param p AnimPercentage
+     * @param percentage AnimPercentage
      * @return ScalarValue
      */
-    protected static ScalarValue toPercentValue(AnimPercentage p) {
+    protected static ScalarValue toPercentValue(AnimPercentage percentage) {
         ScalarValue result = null ;
-        if (p != null) {
+        if (percentage != null) {
             // Indefinite maps to ScalarValue.INDEFINITE; otherwise the value is read as a
             // percentage.
-            result = p.isIndefinite()
+            result = percentage.isIndefinite()
                 ? ScalarValue.INDEFINITE
-                : ScalarValue.fromPercentage(p.getValue()) ;
+                : ScalarValue.fromPercentage(percentage.getValue()) ;
         }
         return result ;
     }

@@ -15,8 +15,7 @@ class IdAssigner implements Visitor<TimeNode> {
     
     @Override
     public void visit(final TimeNode node) {
-        BaseTimeNode tnNode = (BaseTimeNode) node;
-        tnNode.setOverrideKey(nextFreeId());
+        ((BaseTimeNode) node).setOverrideKey(nextFreeId());
     }
     
     /**

@@ -16,7 +16,7 @@ class NodeTypeFilter implements Filter<TimeNode> {
     @Override
     public boolean accept(final TimeNode node) {
         // Every node passed in must be a BaseTimeNode. A node with a null type never matches.
-        BaseTimeNode nodeN = (BaseTimeNode) node;
-        return nodeType.equals(nodeN.getTimeNodeType());
+        BaseTimeNode baseNode = (BaseTimeNode) node;
+        return nodeType.equals(baseNode.getTimeNodeType());
     }
 }

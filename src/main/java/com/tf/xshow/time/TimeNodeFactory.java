@@ -233,8 +233,8 @@ public final class TimeNodeFactory {
                 BaseTimeNode child = null;
                 try {
                     child = createNodeTree(childNode, (ContainerTimeNode) timeNode, rootNodeKey);
-                } catch (Exception ill) {
-                    Log.logError("Cannot create XShowTimeNode from " + childNode, ill);
+                } catch (Exception ex) {
+                    Log.logError("Cannot create XShowTimeNode from " + childNode, ex);
                 }
                 if (child != null) {
                     children.add(child);
@@ -285,25 +285,25 @@ public final class TimeNodeFactory {
      */
     private static void addPresetEffect(final ParallelTimeNode presetNode) {
         ValueListAnimation fakeAnimate = findAnimateBehavior(presetNode);
-        CTTLCommonBehaviorData xBehavior;
+        CTTLCommonBehaviorData behaviorData;
         if (fakeAnimate != null) {
             // Copy the animate behavior's data.
             CTTLAnimateBehavior animate = (CTTLAnimateBehavior) fakeAnimate.getShowNode();
-            xBehavior = (CTTLCommonBehaviorData) animate.getCommonBehaviorData().clone();
+            behaviorData = (CTTLCommonBehaviorData) animate.getCommonBehaviorData().clone();
         } else {
         	// Generate some empty data
-            xBehavior = new CTTLCommonBehaviorData("cBhvr");
-            xBehavior.setCommonTimeNodeData(new CTTLCommonTimeNodeData("cTn"));
+            behaviorData = new CTTLCommonBehaviorData("cBhvr");
+            behaviorData.setCommonTimeNodeData(new CTTLCommonTimeNodeData("cTn"));
         }
         
         // Give the data a meaningful duration.
         AnimTime stdDuration = AnimTime.ofMillis(1000L);
         // This overrides any duration taken over from the document's behavior.
-        xBehavior.getCommonTimeNodeData().setDuration(stdDuration);
+        behaviorData.getCommonTimeNodeData().setDuration(stdDuration);
         
         // Change the transition though to a generic effect transition
         CTTLAnimateEffectBehavior fakeEffect = new CTTLAnimateEffectBehavior("animEffect");
-        fakeEffect.setCommonBehaviorData(xBehavior);
+        fakeEffect.setCommonBehaviorData(behaviorData);
         fakeEffect.setFilter("random");
         
         STTLTimeNodePresetClassType presetClass = presetNode.getPresetClass();
@@ -333,10 +333,10 @@ public final class TimeNodeFactory {
                 CTTLSetBehavior copySet = (CTTLSetBehavior) set.clone();
                 
                 // Move the first zero-delay condition to just before the end of the animation.
-                CTTLTimeConditionList tcl = copySet.getConditionList();
-                if (tcl != null && !tcl.isEmpty()) {
-                    for (int i = 0, n = tcl.size(); i < n; ++i) {
-                        CTTLTimeCondition cond = (CTTLTimeCondition) tcl.get(i);
+                CTTLTimeConditionList conditionList = copySet.getConditionList();
+                if (conditionList != null && !conditionList.isEmpty()) {
+                    for (int i = 0, n = conditionList.size(); i < n; ++i) {
+                        CTTLTimeCondition cond = (CTTLTimeCondition) conditionList.get(i);
                         if (cond.getEvent() == null) {
                             AnimTime time = cond.getDelay();
                             // The condition could be an event or indefinite, so check the delay.
@@ -367,8 +367,8 @@ public final class TimeNodeFactory {
         List fakeAnimates = TimeNodeTree.find(presetNode, filter, 1);
         ValueListAnimation fakeAnimate;
         if (!fakeAnimates.isEmpty()) {
-            Object o = fakeAnimates.get(0);
-            fakeAnimate = (o instanceof ValueListAnimation) ? (ValueListAnimation) o : null;
+            Object found = fakeAnimates.get(0);
+            fakeAnimate = (found instanceof ValueListAnimation) ? (ValueListAnimation) found : null;
         } else {
             fakeAnimate = null;
         }
@@ -383,8 +383,8 @@ public final class TimeNodeFactory {
         List fakeSets = TimeNodeTree.find(presetNode, filter, 1);
         SetAnimation fakeSet;
         if (!fakeSets.isEmpty()) {
-            Object o = fakeSets.get(0);
-            fakeSet = (o instanceof SetAnimation) ? (SetAnimation) o : null;
+            Object found = fakeSets.get(0);
+            fakeSet = (found instanceof SetAnimation) ? (SetAnimation) found : null;
         } else {
             fakeSet = null;
         }
@@ -439,13 +439,12 @@ public final class TimeNodeFactory {
 
         List children = presetNode.getChildren();
         for (Iterator it = children.iterator(); it.hasNext(); ) {
-            TimeNode prsTimeNode = (TimeNode) it.next();
-            if (prsTimeNode instanceof BaseTimeNode) {
-                ShowTimeNode exmlTimeNode = ((BaseTimeNode) prsTimeNode).getShowNode();
-                STTLTimeNodeFillType fillType = exmlTimeNode.getFillType();
+            TimeNode child = (TimeNode) it.next();
+            if (child instanceof BaseTimeNode) {
+                ShowTimeNode showNode = ((BaseTimeNode) child).getShowNode();
+                STTLTimeNodeFillType fillType = showNode.getFillType();
                 if (fillType == null || STTLTimeNodeFillType.REMOVE.equals(fillType)) {
-                    CTTLCommonTimeNodeData ctnData = exmlTimeNode.getCommonTimeNodeData();
-                    ctnData.setFillType(STTLTimeNodeFillType.HOLD);
+                    showNode.getCommonTimeNodeData().setFillType(STTLTimeNodeFillType.HOLD);
                 }
             }
         }

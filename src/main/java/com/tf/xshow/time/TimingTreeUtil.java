@@ -43,7 +43,7 @@ public final class TimingTreeUtil {
                     // advancing.
                     TimeValue duration = computeNodeDuration(node);
                     // Only nodes whose constraints are all unresolved delays get an advance time.
-                    if (allDelaysDefined(node)) {
+                    if (allDelaysUndefined(node)) {
                         sortedTimes.add(startTime);
                     }
                     // Update the start time for the next node.
@@ -77,8 +77,8 @@ public final class TimingTreeUtil {
         // Add time for after, but not during, the last (short) effect.
         TimeValue postDelay = TimeValue.ofMillis(200);
         // Example: effects ending at 3000 ms in a 4000 ms document give an end time of 4200 ms.
-        TimeValue endDelay = TimeValue.greater(startTime, documentDuration).plus(postDelay);
-        sortedTimes.add(endDelay);
+        TimeValue endTime = TimeValue.greater(startTime, documentDuration).plus(postDelay);
+        sortedTimes.add(endTime);
         
         // All times have been calculated.
         Log.debug("Auto-Advance Times: " + sortedTimes);
@@ -87,36 +87,34 @@ public final class TimingTreeUtil {
     }
     
     static ContainerTimeNode getTimingRoot(final TimeNode handlerNode) {
-        TimeNode timingRoot = findFirstNode(handlerNode, STTLTimeNodeType.TIMING_ROOT);
-        return (ContainerTimeNode) timingRoot;
+        return (ContainerTimeNode) findFirstNode(handlerNode, STTLTimeNodeType.TIMING_ROOT);
     }
     
     static SequenceTimeNode getMainSequence(final TimeNode timingRoot) {
-        TimeNode mainSequence = findFirstNode(timingRoot, STTLTimeNodeType.MAIN_SEQUENCE);
-        return (SequenceTimeNode) mainSequence;
+        return (SequenceTimeNode) findFirstNode(timingRoot, STTLTimeNodeType.MAIN_SEQUENCE);
     }
     
     static List getInteractiveSequence(final TimeNode timingRoot) {
         return findAllNodes(timingRoot, STTLTimeNodeType.INTERACTIVE_SEQUENCE);
     }
     
-    private static TimeNode findFirstNode(final TimeNode grandParent, final STTLTimeNodeType type) {
-        List nodes = findNodes(grandParent, type, 1);
+    private static TimeNode findFirstNode(final TimeNode root, final STTLTimeNodeType type) {
+        List nodes = findNodes(root, type, 1);
         return (nodes.isEmpty()) ? null : (TimeNode) nodes.get(0);
     }
     
-    private static List findAllNodes(final TimeNode grandParent, final STTLTimeNodeType type) {
-        return findNodes(grandParent, type, -1);
+    private static List findAllNodes(final TimeNode root, final STTLTimeNodeType type) {
+        return findNodes(root, type, -1);
     }
     
     /**
-     * A null parent gives an empty immutable list without searching.
+     * A null root gives an empty immutable list without searching.
      */
-    private static List findNodes(final TimeNode grandParent, final STTLTimeNodeType type, final int maxResults) {
+    private static List findNodes(final TimeNode root, final STTLTimeNodeType type, final int maxResults) {
         List nodes;
-        if (grandParent != null) {
+        if (root != null) {
             NodeTypeFilter filter = new NodeTypeFilter(type);
-            nodes = TimeNodeTree.find(grandParent, filter, maxResults);
+            nodes = TimeNodeTree.find(root, filter, maxResults);
 
         } else {
             nodes = Collections.emptyList();
@@ -124,28 +122,27 @@ public final class TimingTreeUtil {
         return nodes;
     }
     
-    private static boolean allDelaysDefined(final TimeNode node) {
+    private static boolean allDelaysUndefined(final TimeNode node) {
         // A node with no constraints at all qualifies.
-        boolean allDelaysDefined = true;
+        boolean allDelaysUndefined = true;
         
         List constraints = node.getConstraints();
         for (Iterator it = constraints.iterator(); it.hasNext(); ) {
             TimeConstraint constraint = (TimeConstraint) it.next();
             if (constraint instanceof DelayConstraint) {
-                DelayConstraint pConstraint = (DelayConstraint) constraint;
-                TimeValue delay = pConstraint.getDelay();
+                TimeValue delay = ((DelayConstraint) constraint).getDelay();
                 if (delay.isDefinite()) {
-                    allDelaysDefined = false;
+                    allDelaysUndefined = false;
                     break;
                 }
             } else {
                 // Any constraint other than a delay disqualifies the node.
-                allDelaysDefined = false;
+                allDelaysUndefined = false;
                 break;
             }
         }
         
-        return allDelaysDefined;
+        return allDelaysUndefined;
     }
     
     /*
@@ -156,9 +153,9 @@ public final class TimingTreeUtil {
         TimeValue nodeDuration;
         
         TimeValue nodeBaseDuration = getBaseDuration(node);
-        TimeValue childDelaySum = getChildDelaySum(node);
-        if (nodeBaseDuration.isFinite() && childDelaySum.isFinite()) {
-            nodeDuration = nodeBaseDuration.plus(childDelaySum);
+        TimeValue longestDelay = getLongestDelay(node);
+        if (nodeBaseDuration.isFinite() && longestDelay.isFinite()) {
+            nodeDuration = nodeBaseDuration.plus(longestDelay);
         } else {
             // One second is the fallback when either part is not finite.
             nodeDuration = TimeValue.ofMillis(1000);
@@ -172,35 +169,33 @@ public final class TimingTreeUtil {
     }
     
     /**
-     * Despite the name, definite delays are combined with TimeValue.max, not added. Non-delay
-     * constraints and non-definite delays are ignored, and zero is returned when the result stays
-     * unresolved.
+     * The longest definite delay among the node's constraints. Non-delay constraints and
+     * non-definite delays are ignored, and zero is returned when the result stays unresolved.
      */
-    private static TimeValue getChildDelaySum(final TimeNode node) {
-        TimeValue childDelaySum;
+    private static TimeValue getLongestDelay(final TimeNode node) {
+        TimeValue longestDelay;
         
-        List children = node.getConstraints();
-        if (!children.isEmpty()) {
-            childDelaySum = TimeValue.UNRESOLVED;
-            for (Iterator it = children.iterator(); it.hasNext(); ) {
-                TimeConstraint child = (TimeConstraint) it.next();
-                if (child instanceof DelayConstraint) {
-                    DelayConstraint pChild = (DelayConstraint) child;
-                    TimeValue pDelay = pChild.getDelay();
-                    if (pDelay.isDefinite()) {
-                        childDelaySum = TimeValue.max(childDelaySum, pDelay);
+        List constraints = node.getConstraints();
+        if (!constraints.isEmpty()) {
+            longestDelay = TimeValue.UNRESOLVED;
+            for (Iterator it = constraints.iterator(); it.hasNext(); ) {
+                TimeConstraint constraint = (TimeConstraint) it.next();
+                if (constraint instanceof DelayConstraint) {
+                    TimeValue delay = ((DelayConstraint) constraint).getDelay();
+                    if (delay.isDefinite()) {
+                        longestDelay = TimeValue.max(longestDelay, delay);
                     }
                 }
             }
             
-            if (childDelaySum.isUnresolved()) {
-                childDelaySum = TimeValue.ZERO;
+            if (longestDelay.isUnresolved()) {
+                longestDelay = TimeValue.ZERO;
             }
             
         } else {
-            childDelaySum = TimeValue.ZERO;
+            longestDelay = TimeValue.ZERO;
         }
         
-        return childDelaySum;
+        return longestDelay;
     }
 }

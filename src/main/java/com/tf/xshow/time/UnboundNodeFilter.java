@@ -9,7 +9,6 @@ class UnboundNodeFilter implements Filter<TimeNode> {
     @Override
     public boolean accept(final TimeNode node) {
         // Every node passed in must be a BaseTimeNode, or this cast throws.
-        final BaseTimeNode tnNode = (BaseTimeNode) node;
-        return tnNode.getKey() == null;
+        return ((BaseTimeNode) node).getKey() == null;
     }
 }

@@ -159,8 +159,8 @@ public abstract class AnimationBehavior extends BaseTimeNode implements AnimBeha
             // "fill", so their targets always pass through.
             Object animKind = getKind();
             if (animKind instanceof String) {
-                String target = (String)animKind;
-                if (target.contains("fill")) {
+                String kind = (String)animKind;
+                if (kind.contains("fill")) {
                     value = null;
                 }
             }

@@ -84,7 +84,7 @@ public class ColorAnimation extends AnimationBehavior implements ColorBehavior {
     }
 
     private float normalizeHue(int degrees, STTLAnimateColorDirection direction) {
-        float h = (float)(degrees / 60000f / 360f);
+        float h = degrees / 60000f / 360f;
         h = (float)(h - Math.floor(h));
         if (STTLAnimateColorDirection.COUNTER_CLOCKWISE.equals(direction)) {
             h = h - 1f;

@@ -93,10 +93,10 @@ public class EffectAnimation extends AnimationBehavior implements EffectBehavior
     public FilterVariant getFilterVariant() {
         // Resolved first so that a random variant is drawn from the variants of the filter
         // actually chosen.
-        FilterKind f = getFilter();
-        if (filterVariant == null && f != null) {
+        FilterKind filterKind = getFilter();
+        if (filterVariant == null && filterKind != null) {
             if (randomized) {
-                FilterVariant[] variants = getVariants(f.getFilterClass());
+                FilterVariant[] variants = getVariants(filterKind.getFilterClass());
                 if (variants != null) {
                     filterVariant = variants[(int)Math.round(Math.random() * (variants.length - 1))];
                 }
@@ -104,7 +104,7 @@ public class EffectAnimation extends AnimationBehavior implements EffectBehavior
                 // The full filter string, arguments included, is what lookupDirection matches
                 // against.
                 String filterDirection = ((CTTLAnimateEffectBehavior)showNode).getFilter();
-                FilterVariant[] variants = getVariants(f.getFilterClass());
+                FilterVariant[] variants = getVariants(filterKind.getFilterClass());
                 if (variants != null) {
                     // The variant is chosen by exact name; with no match filterVariant stays null
                     // and the search repeats on the next call.

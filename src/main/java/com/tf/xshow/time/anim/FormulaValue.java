@@ -17,17 +17,17 @@ public class FormulaValue extends AnimFormula {
     }
 
     /**
-     * Returns iv unchanged when the formula throws (including when interactive is not a
+     * Returns value unchanged when the formula throws (including when element is not a
      * SlideShape) or yields anything other than a Double.
      */
     @Override
-    public AnimValueHolder evaluate(AnimValueHolder iv, SpaceElement interactive) {
-        AnimValueHolder result = iv;
+    public AnimValueHolder evaluate(AnimValueHolder value, SpaceElement element) {
+        AnimValueHolder result = value;
         try {
-            SlideShape ss = (SlideShape)interactive;
-            Object r = ExpressionEvaluator.withVariables(VariableResolver.bind(toDouble(iv), ss)).evaluate(formula, ss);
-            if (r instanceof Double) {
-                result = DoubleValue.of((Double)r);
+            SlideShape shape = (SlideShape)element;
+            Object evaluated = ExpressionEvaluator.withVariables(VariableResolver.bind(toDouble(value), shape)).evaluate(formula, shape);
+            if (evaluated instanceof Double) {
+                result = DoubleValue.of((Double)evaluated);
             }
         } catch (Exception e) {
             Log.debug("Cannot resolve formula '" + formula + "' caused by: " + e);
@@ -36,17 +36,17 @@ public class FormulaValue extends AnimFormula {
     }
 
     /**
-     * Null when iv or its value is null or not a Number; integer values are widened to double.
+     * Null when holder or its value is null or not a Number; integer values are widened to double.
      */
-    private static Double toDouble(AnimValueHolder iv) {
-        Double d = null;
-        if (iv != null) {
-            Object o = iv.getValue();
-            if (o instanceof Number) {
-                d = ((Number)o).doubleValue();
+    private static Double toDouble(AnimValueHolder holder) {
+        Double number = null;
+        if (holder != null) {
+            Object value = holder.getValue();
+            if (value instanceof Number) {
+                number = ((Number)value).doubleValue();
             }
         }
-        return d;
+        return number;
     }
 
 }

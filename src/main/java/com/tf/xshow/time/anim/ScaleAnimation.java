@@ -16,9 +16,9 @@ public class ScaleAnimation extends AnimationBehavior implements IScaleAnimation
      * Constructs a {@code ScaleAnimation} with the specified behavior.
      */
     public ScaleAnimation(
-            final CTTLAnimateScaleBehavior bhvr, final ContainerTimeNode parent,
-            final Long targetId) {
-        super(bhvr, parent, targetId);
+            final CTTLAnimateScaleBehavior behavior, final ContainerTimeNode parent,
+            final Long nodeKey) {
+        super(behavior, parent, nodeKey);
     }
 
     /**

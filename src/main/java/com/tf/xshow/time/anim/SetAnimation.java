@@ -13,9 +13,9 @@ public class SetAnimation extends AnimationBehavior implements ISetAnimation {
      * Constructs a {@code SetAnimation} with the specified behavior.
      */
     public SetAnimation(
-            final CTTLSetBehavior bhvr, final ContainerTimeNode parent,
-            final Long targetId) {
-        super(bhvr, parent, targetId);
+            final CTTLSetBehavior behavior, final ContainerTimeNode parent,
+            final Long nodeKey) {
+        super(behavior, parent, nodeKey);
     }
 
     /**

@@ -49,9 +49,8 @@ public class CenterOffsetPointValue extends RelativeValue {
                 context) - offset.x;
         Double cY = yValue.getCenterY(
                 context) - offset.y;
-        Point2D.Double center = new Point2D.Double(
+        return new Point2D.Double(
                 cX.doubleValue(), cY.doubleValue());
-        return center;
     }
 
     /**
@@ -74,8 +73,7 @@ public class CenterOffsetPointValue extends RelativeValue {
         if (additive) {
             // Throws ClassCastException when an additive value is used on a context that is not a
             // SlideShape.
-            SlideShape container = (SlideShape) context;
-            AnimationContext parent = container.getParentShape();
+            AnimationContext parent = ((SlideShape) context).getParentShape();
             startX = xValue.getCenterX(
                     parent);
             startY = yValue.getCenterY(
@@ -84,9 +82,8 @@ public class CenterOffsetPointValue extends RelativeValue {
             startX = 0.0;
             startY = 0.0;
         }
-        Point2D.Double offset = new Point2D.Double(
+        return new Point2D.Double(
                 startX.doubleValue(), startY.doubleValue());
-        return offset;
     }
 
     /**
@@ -100,12 +97,11 @@ public class CenterOffsetPointValue extends RelativeValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Point2D.Double}
+     * @param value expected as {@link Point2D.Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Point2D.Double pnt = (Point2D.Double) obj;
+    public void apply(final AnimationContext context, final Object value) {
         setPoint(
-                context, pnt);
+                context, (Point2D.Double) value);
     }
 }

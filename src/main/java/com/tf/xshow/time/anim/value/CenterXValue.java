@@ -45,16 +45,16 @@ public class CenterXValue extends NumericValue {
         Dimension size = getSize(context);
         // Nothing changes when no size can be found.
         if (size != null) {
-            ShapeAnchor newShape = cloneShape(context);
-            if (newShape instanceof RectAnchor) {
-                RectAnchor cast = (RectAnchor) newShape;
+            ShapeAnchor newAnchor = cloneShape(context);
+            if (newAnchor instanceof RectAnchor) {
+                RectAnchor rectAnchor = (RectAnchor) newAnchor;
                 // Inverse of getCenterX: 0.2 on a width of 1000 with an anchor width of 200 puts x
                 // at 200 - 100 = 100. The int cast truncates toward zero.
-                double x = size.getWidth() * value - cast.getWidth() / 2.0;
-                cast.setX((int) x);
-            } else if (newShape instanceof FreeformAnchor) {
+                double x = size.getWidth() * value - rectAnchor.getWidth() / 2.0;
+                rectAnchor.setX((int) x);
+            } else if (newAnchor instanceof FreeformAnchor) {
             }
-            commitShape(context, newShape);
+            commitShape(context, newAnchor);
         }
     }
 
@@ -68,11 +68,10 @@ public class CenterXValue extends NumericValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Double}
+     * @param value expected as {@link Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Double value = (Double) obj;
-        setCenterX(context, value);
+    public void apply(final AnimationContext context, final Object value) {
+        setCenterX(context, (Double) value);
     }
 }

@@ -45,16 +45,16 @@ public class CenterYValue extends NumericValue {
         Dimension size = getSize(context);
         // Nothing changes when no size can be found.
         if (size != null) {
-            ShapeAnchor newShape = cloneShape(context);
-            if (newShape instanceof RectAnchor) {
-                RectAnchor cast = (RectAnchor) newShape;
+            ShapeAnchor newAnchor = cloneShape(context);
+            if (newAnchor instanceof RectAnchor) {
+                RectAnchor rectAnchor = (RectAnchor) newAnchor;
                 // Inverse of getCenterY: 0.2 on a height of 500 with an anchor height of 100 puts
                 // y at 100 - 50 = 50. The int cast truncates toward zero.
-                double y = size.getHeight() * value - cast.getHeight() / 2.0;
-                cast.setY((int) y);
-            } else if (newShape instanceof FreeformAnchor) {
+                double y = size.getHeight() * value - rectAnchor.getHeight() / 2.0;
+                rectAnchor.setY((int) y);
+            } else if (newAnchor instanceof FreeformAnchor) {
             }
-            commitShape(context, newShape);
+            commitShape(context, newAnchor);
         }
     }
 
@@ -68,11 +68,10 @@ public class CenterYValue extends NumericValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Double}
+     * @param value expected as {@link Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Double value = (Double) obj;
-        setCenterY(context, value);
+    public void apply(final AnimationContext context, final Object value) {
+        setCenterY(context, (Double) value);
     }
 }

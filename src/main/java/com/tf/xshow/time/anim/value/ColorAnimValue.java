@@ -15,10 +15,10 @@ public class ColorAnimValue extends TextAttributeValue {
      * Creates instance by specified parameters.
      * 
      * @param attribute the name of attribute which this holds.
-     * @param defualtValue the default value of specified attribute.
+     * @param defaultValue the default value of specified attribute.
      */
-    public ColorAnimValue(Object attribute, ChameleonColor defualtValue) {
-        super(attribute, defualtValue);
+    public ColorAnimValue(Object attribute, ChameleonColor defaultValue) {
+        super(attribute, defaultValue);
     }
 
     /**

@@ -29,8 +29,7 @@ public class ColorValue extends PropertyValue {
         ShadingInfo shadingInfo = (ShadingInfo) getTargets(
                 context)[0]
             .getProperty(property);
-        ChameleonColor color = ColorConverter.toColor(shadingInfo, context);
-        return color;
+        return ColorConverter.toColor(shadingInfo, context);
     }
 
     /**
@@ -52,9 +51,8 @@ public class ColorValue extends PropertyValue {
      */
     @Override
     public void apply(final AnimationContext context, final Object value) {
-        ChameleonColor color = (ChameleonColor) value;
         setColor(
-                context, color);
+                context, (ChameleonColor) value);
     }
 
     /**

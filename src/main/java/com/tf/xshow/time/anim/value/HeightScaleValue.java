@@ -59,19 +59,19 @@ public class HeightScaleValue extends ScaleValue {
         double height = size.getHeight() * ratio;
         height = Math.abs(height);
 
-        ShapeAnchor newShape = cloneShape(context);
-        if (newShape instanceof RectAnchor) {
-            RectAnchor cast = (RectAnchor) newShape;
-            int oldHeight = cast.getHeight();
+        ShapeAnchor newAnchor = cloneShape(context);
+        if (newAnchor instanceof RectAnchor) {
+            RectAnchor rectAnchor = (RectAnchor) newAnchor;
+            int oldHeight = rectAnchor.getHeight();
             int newHeight = (int) Math.round(height);
             // Skips all work when the rounded height is unchanged.
             if (newHeight != oldHeight) {
-                cast.setHeight(newHeight);
+                rectAnchor.setHeight(newHeight);
                 // The center is read before the new height is committed and written back
                 // afterwards, so the shape resizes around its center rather than from its top
                 // edge.
                 Double oldCenterY = centerY.getCenterY(context);
-                commitShape(context, newShape);
+                commitShape(context, newAnchor);
                 centerY.setCenterY(context, oldCenterY);
                 if (context instanceof SlideShape) {
                     AnimationContext parent = ((SlideShape) context).getParentShape();
@@ -83,7 +83,7 @@ public class HeightScaleValue extends ScaleValue {
                     scaleChildren((SlideShape) context);
                 }
             }
-        } else if (newShape instanceof FreeformAnchor) {
+        } else if (newAnchor instanceof FreeformAnchor) {
         }
     }
 
@@ -98,13 +98,12 @@ public class HeightScaleValue extends ScaleValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Double}
+     * @param value expected as {@link Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Double ratio = (Double) obj;
+    public void apply(final AnimationContext context, final Object value) {
         setHeightRatio(
-                context, ratio);
+                context, (Double) value);
     }
 
 }

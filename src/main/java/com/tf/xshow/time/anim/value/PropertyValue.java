@@ -19,7 +19,7 @@ public class PropertyValue extends AnimatedValue {
      * Container key resolved from the property's name. It is null when the property is read and
      * written on the shape itself.
      */
-    protected final PropertyKey propertyKey;
+    protected final PropertyKey containerKey;
 
     /**
      * Constructs a {@code PropertyValue} for the specified property and value.
@@ -27,7 +27,7 @@ public class PropertyValue extends AnimatedValue {
     public PropertyValue(final PropertyKey prop, final Object value) {
         super(value);
         property = prop;
-        propertyKey = resolveKey(prop);
+        containerKey = resolveKey(prop);
     }
 
     /**
@@ -67,20 +67,19 @@ public class PropertyValue extends AnimatedValue {
         PropertySet[] props;
         // Only container properties fan out to every child of a group. All others target the
         // context itself.
-        if (!(context instanceof GroupShape) || propertyKey == null) {
+        if (!(context instanceof GroupShape) || containerKey == null) {
             props = new PropertySet[1];
             props[0] = getTarget(
                 context);
         } else {
-            GroupShape cast = (GroupShape) context;
-            ShapeList shapesInGroup = ShapeListUtils.collect(cast
+            GroupShape group = (GroupShape) context;
+            ShapeList shapesInGroup = ShapeListUtils.collect(group
                 .getChildren(), true);
             int childrenCount = shapesInGroup.size();
             props = new PropertySet[childrenCount];
             for (int index = 0; index < childrenCount; ++index) {
-                AnimationContext srcShape = shapesInGroup.get(index);
                 props[index] = getTarget(
-                    srcShape);
+                    shapesInGroup.get(index));
             }
         }
         return props;
@@ -89,17 +88,17 @@ public class PropertyValue extends AnimatedValue {
     protected PropertySet getTarget(
             AnimationContext context) {
         PropertySet propTarget;
-        if (propertyKey != null) {
+        if (containerKey != null) {
             propTarget = (PropertySet) context
-                .getProperty(propertyKey);
+                .getProperty(containerKey);
             // A container not found among the context's own map values is replaced by a copy,
             // stored under the same key, before it is used.
-            Collection clonedProps = context
+            Collection ownValues = context
                 .getPropertyMap()
                 .values();
-            if (!clonedProps.contains(propTarget)) {
+            if (!ownValues.contains(propTarget)) {
                 propTarget = propTarget.copy();
-                context.setProperty(propertyKey, propTarget);
+                context.setProperty(containerKey, propTarget);
             }
         } else {
             // Without a container key, the context itself must be a PropertySet.

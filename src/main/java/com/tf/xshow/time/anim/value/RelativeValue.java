@@ -62,8 +62,8 @@ public abstract class RelativeValue extends AnimatedValue {
      * Fetches a bound of animation value.
      */
     protected Rectangle getBounds(AnimationContext context) {
-        ShapeAnchor shape = context.getAnchor();
-        return shape instanceof BoundsAnchor ? ((BoundsAnchor) shape)
+        ShapeAnchor anchor = context.getAnchor();
+        return anchor instanceof BoundsAnchor ? ((BoundsAnchor) anchor)
                 .getBounds(context) : null;
     }
 
@@ -80,28 +80,26 @@ public abstract class RelativeValue extends AnimatedValue {
     protected ShapeAnchor cloneShape(AnimationContext context) {
         // Only RectAnchor and FreeformAnchor are cloned; any other anchor yields null. Edits go to
         // the clone and reach the shape only through commitShape.
-        ShapeAnchor srcShape = context.getAnchor();
-        ShapeAnchor newShape = null;
-        if (srcShape instanceof RectAnchor) {
-            RectAnchor cast = (RectAnchor) srcShape;
-            newShape = (RectAnchor) cast.clone();
-        } else if (srcShape instanceof FreeformAnchor) {
-            FreeformAnchor cast = (FreeformAnchor) srcShape;
-            newShape = (FreeformAnchor) cast.clone();
+        ShapeAnchor srcAnchor = context.getAnchor();
+        ShapeAnchor newAnchor = null;
+        if (srcAnchor instanceof RectAnchor) {
+            newAnchor = (RectAnchor) srcAnchor.clone();
+        } else if (srcAnchor instanceof FreeformAnchor) {
+            newAnchor = (FreeformAnchor) srcAnchor.clone();
         }
-        return newShape;
+        return newAnchor;
     }
 
     /**
      * Updates a shape's attributes.
      */
-    protected void commitShape(AnimationContext context, ShapeAnchor shape) {
+    protected void commitShape(AnimationContext context, ShapeAnchor anchor) {
         // A context anchor is bound to this context before it is installed.
-        if (shape instanceof ContextAnchor) {
-            ((ContextAnchor) shape).setContext(
+        if (anchor instanceof ContextAnchor) {
+            ((ContextAnchor) anchor).setContext(
                     context);
         }
-        context.setAnchor(shape);
+        context.setAnchor(anchor);
     }
 
 }

@@ -40,9 +40,8 @@ public class ScalePointValue extends RelativeValue {
                 context);
         Double heightRatio = heightValue.getHeightRatio(
                 context);
-        Point2D.Double pnt = new Point2D.Double(
+        return new Point2D.Double(
                 widthRatio.doubleValue(), heightRatio.doubleValue());
-        return pnt;
     }
 
     /**
@@ -67,11 +66,10 @@ public class ScalePointValue extends RelativeValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Point2D.Double}
+     * @param value expected as {@link Point2D.Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Point2D.Double pnt = (Point2D.Double) obj;
-        setPoint(context, pnt);
+    public void apply(final AnimationContext context, final Object value) {
+        setPoint(context, (Point2D.Double) value);
     }
 }

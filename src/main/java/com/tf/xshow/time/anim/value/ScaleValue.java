@@ -51,7 +51,7 @@ abstract class ScaleValue extends NumericValue {
                 // A pair is scaled only when the animated child was derived from the parent child
                 // at the same index.
                 if (shapeChild instanceof SlideShape
-                    && ((Object) ((SlideShape) shapeChild).getParentShape()).equals(parentChild)) {
+                    && ((SlideShape) shapeChild).getParentShape().equals(parentChild)) {
 
                     // Line width is always computed from the parent child's width, so repeated
                     // scaling does not compound.
@@ -71,8 +71,8 @@ abstract class ScaleValue extends NumericValue {
     private static IShapeList toShapeList(AnimationContext container) {
         IShapeList list;
         if (container instanceof GroupShape) {
-            GroupShape cast = (GroupShape) container;
-            list = ShapeListUtils.collect(cast
+            GroupShape group = (GroupShape) container;
+            list = ShapeListUtils.collect(group
                 .getChildren(), true);
         } else {
             list = new ShapeList();
@@ -98,11 +98,11 @@ abstract class ScaleValue extends NumericValue {
             double ratio) {
         TextData parentModel = parentChild.getTextData();
         TextData shapeModel = shapeChild.getTextData();
-        if ((Object) parentModel instanceof ShowTextData
-            && (Object) shapeModel instanceof ShowTextData) {
-            TextDocument parentText = ((ShowTextData) (Object) parentModel)
+        if (parentModel instanceof ShowTextData
+            && shapeModel instanceof ShowTextData) {
+            TextDocument parentText = ((ShowTextData) parentModel)
                 .getDocument();
-            TextDocument shapeText = ((ShowTextData) (Object) shapeModel)
+            TextDocument shapeText = ((ShowTextData) shapeModel)
                 .getDocument();
             scaleTextRun(parentText.getRootNode(), shapeText.getRootNode(), ratio);
             // The whole text is reformatted once, after all runs are updated.
@@ -143,8 +143,8 @@ abstract class ScaleValue extends NumericValue {
         boolean result = false;
         if (shape != null) {
             TextData shapeModel = shape.getTextData();
-            if ((Object) shapeModel instanceof ShowTextData) {
-                TextDocument text = ((ShowTextData) (Object) shapeModel)
+            if (shapeModel instanceof ShowTextData) {
+                TextDocument text = ((ShowTextData) shapeModel)
                     .getDocument();
                 if (text != null) {
                     // Empty text counts as no text.

@@ -14,9 +14,9 @@ public class TextStringValue extends TextValue {
     /**
      * These keys are instance fields, so subclasses can change which font attributes are written.
      */
-    protected Object firstAttributeKey = TextStyles.FONT_LATIN;
-    protected Object secondAttributeKey = TextStyles.FONT_SYMBOL;
-    protected Object thirdAttributeKey = TextStyles.FONT_EAST_ASIAN;
+    protected Object latinFontKey = TextStyles.FONT_LATIN;
+    protected Object symbolFontKey = TextStyles.FONT_SYMBOL;
+    protected Object eastAsianFontKey = TextStyles.FONT_EAST_ASIAN;
 
     /**
      * Constructs a {@code TextStringValue} for the specified value.
@@ -50,23 +50,22 @@ public class TextStringValue extends TextValue {
                 context);
         if (textModel != null) {
             TextAttributeSet attrs = new TextAttributeSet();
-            String value = text; 
             // The string is used as a font name: its existing index in the font table is reused,
             // or the name is added when the index is -1.
-            int fontIndex = textModel.getFontIndex(value);
+            int fontIndex = textModel.getFontIndex(text);
             if (fontIndex == -1) {
-                fontIndex = textModel.getFontTable().addFont(value);
+                fontIndex = textModel.getFontTable().addFont(text);
             }
             // The font index is stored under every key whose script class matches the name, so one
             // name may set several keys.
-            if (FontKinds.isLatin(value)) {
-                attrs.addAttribute(firstAttributeKey, fontIndex);
+            if (FontKinds.isLatin(text)) {
+                attrs.addAttribute(latinFontKey, fontIndex);
             }
-            if (FontKinds.isSymbol(value)) {
-                attrs.addAttribute(secondAttributeKey, fontIndex);
+            if (FontKinds.isSymbol(text)) {
+                attrs.addAttribute(symbolFontKey, fontIndex);
             }
-            if (FontKinds.isEastAsian(value) || FontKinds.isComplexScript(value)) {
-                attrs.addAttribute(thirdAttributeKey, fontIndex);
+            if (FontKinds.isEastAsian(text) || FontKinds.isComplexScript(text)) {
+                attrs.addAttribute(eastAsianFontKey, fontIndex);
             }
 
             // Applied to the whole document, then reformatted so the layout picks up the change.
@@ -89,13 +88,12 @@ public class TextStringValue extends TextValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link String}
+     * @param value expected as {@link String}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        String text = (String) obj;
+    public void apply(final AnimationContext context, final Object value) {
         setText(
-                context, text);
+                context, (String) value);
     }
 
 }

@@ -16,23 +16,23 @@ public abstract class TextValue extends AnimatedValue {
         super(value);
     }
 
-    protected static ShowTextData getTextShape(
+    protected static ShowTextData getTextData(
             AnimationContext context) {
-        ShowTextData textShape = null;
+        ShowTextData textData = null;
         if (context instanceof TextBoxShape) {
-            textShape = (ShowTextData) (Object) ((TextBoxShape) context)
+            textData = (ShowTextData) ((TextBoxShape) context)
                 .getTextData();
         }
-        return textShape;
+        return textData;
     }
 
     protected static TextDocument getTextModel(
             AnimationContext context) {
-        ShowTextData textShape = getTextShape(
+        ShowTextData textData = getTextData(
                 context);
         TextDocument textModel = null;
-        if (textShape != null) {
-            textModel = textShape.getDocument();
+        if (textData != null) {
+            textModel = textData.getDocument();
         }
         return textModel;
     }

@@ -59,19 +59,19 @@ public class WidthScaleValue extends ScaleValue {
         double width = size.getWidth() * ratio;
         width = Math.abs(width);
 
-        ShapeAnchor newShape = cloneShape(context);
-        if (newShape instanceof RectAnchor) {
-            RectAnchor cast = (RectAnchor) newShape;
-            int oldWidth = cast.getWidth();
+        ShapeAnchor newAnchor = cloneShape(context);
+        if (newAnchor instanceof RectAnchor) {
+            RectAnchor rectAnchor = (RectAnchor) newAnchor;
+            int oldWidth = rectAnchor.getWidth();
             int newWidth = (int) Math.round(width);
             // Skips all work when the rounded width is unchanged.
             if (newWidth != oldWidth) {
-                cast.setWidth(newWidth);
+                rectAnchor.setWidth(newWidth);
                 // The center is read before the new width is committed and written back
                 // afterwards, so the shape resizes around its center rather than from its left
                 // edge.
                 Double oldCenterX = centerX.getCenterX(context);
-                commitShape(context, newShape);
+                commitShape(context, newAnchor);
                 centerX.setCenterX(context, oldCenterX);
                 if (context instanceof SlideShape) {
                     AnimationContext parent = ((SlideShape) context).getParentShape();
@@ -83,7 +83,7 @@ public class WidthScaleValue extends ScaleValue {
                     scaleChildren((SlideShape) context);
                 }
             }
-        } else if (newShape instanceof FreeformAnchor) {
+        } else if (newAnchor instanceof FreeformAnchor) {
         }
     }
 
@@ -98,13 +98,12 @@ public class WidthScaleValue extends ScaleValue {
 
     /**
      * {@inheritDoc}
-     * @param obj expected as {@link Double}
+     * @param value expected as {@link Double}
      */
     @Override
-    public void apply(final AnimationContext context, final Object obj) {
-        Double ratio = (Double) obj;
+    public void apply(final AnimationContext context, final Object value) {
         setWidthRatio(
-                context, ratio);
+                context, (Double) value);
     }
 
 }

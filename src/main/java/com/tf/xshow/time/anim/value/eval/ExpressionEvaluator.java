@@ -80,12 +80,12 @@ public class ExpressionEvaluator implements Evaluator {
                     newExp.append(ch);
                 }
             } else if (!isIdentifierPart(ch)) {
-                final String var = exp.substring(varBegin, i);
-                final Double value = vars.lookup(var);
+                final String name = exp.substring(varBegin, i);
+                final Double value = vars.lookup(name);
                 if (value != null) {
                     newExp.append(value);
                 } else {
-                    newExp.append(var);
+                    newExp.append(name);
                 }
                 varBegin = -1;
                 // The character that ended the name is kept.
@@ -94,12 +94,12 @@ public class ExpressionEvaluator implements Evaluator {
         }
         // A name that runs to the end of the string is flushed here.
         if (varBegin != -1) {
-            final String var = exp.substring(varBegin);
-            final Double value = vars.lookup(var);
+            final String name = exp.substring(varBegin);
+            final Double value = vars.lookup(name);
             if (value != null) {
                 newExp.append(value);
             } else {
-                newExp.append(var);
+                newExp.append(name);
             }
         }
         return newExp.toString();
@@ -180,9 +180,8 @@ public class ExpressionEvaluator implements Evaluator {
     public static ExpressionEvaluator withVariables(ValueLookup resolver) {
         // This mutates the shared instance. The lookup stays in force only until the next
         // getInstance or withVariables call.
-        ExpressionEvaluator eev = INSTANCE;
-        eev.variables = resolver;
-        return eev;
+        INSTANCE.variables = resolver;
+        return INSTANCE;
     }
 
     /**

@@ -22,7 +22,7 @@ public class FontScaledEvaluator implements Evaluator {
         // The parameter is declared String, so this is false only for null, and null is returned
         // unchanged.
         if (value instanceof String) {
-            fontSize = ExpressionEvaluator.getInstance().evaluate((String) value, showSpace);
+            fontSize = ExpressionEvaluator.getInstance().evaluate(value, showSpace);
             if (fontSize instanceof Double) {
                 // A Double result is a factor of the base size and is truncated: "1.5" with base
                 // 20 gives 30, and 1.5 with base 15 gives 22.
