@@ -9,7 +9,7 @@ public class ChameleonColor {
 
     public ChameleonColor(ColorSpace space, float[] components) {
         this.space = space;
-        this.components = (float[]) components.clone();
+        this.components = components.clone();
     }
 
     public ChameleonColor(Color color) {
@@ -21,7 +21,7 @@ public class ChameleonColor {
     }
 
     public float[] getComponents() {
-        return (float[]) components.clone();
+        return components.clone();
     }
 
     /** The colour in RGB, converting from HSL when needed. */

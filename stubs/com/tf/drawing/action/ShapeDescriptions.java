@@ -34,11 +34,11 @@ public final class ShapeDescriptions {
      * @throws MissingResourceException for an unknown key
      */
     public static String getString(String key) {
-        String s = (String) STRINGS.get(key);
-        if (s == null) {
+        String description = (String) STRINGS.get(key);
+        if (description == null) {
             throw new MissingResourceException("No shape description " + key, ShapeDescriptions.class.getName(), key);
         }
-        return s;
+        return description;
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ShowResources {
     }
 
     public static String getString(String key) {
-        String s = (String) STRINGS.get(key);
-        return (s != null) ? s : key;
+        String text = (String) STRINGS.get(key);
+        return (text != null) ? text : key;
     }
 }

@@ -24,6 +24,7 @@ import com.tf.showviewer.doc.drawingmodel.TextShapeData;
 import com.tf.showviewer.doc.external.Hyperlink;
 import com.tf.showviewer.doc.sound.SoundElement;
 import com.tf.showviewer.doc.table.TableShape;
+import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.exception.FilterException;
 import com.tf.showviewer.mediasupport.MediaSource;
 import com.tf.showviewer.text.TextAttributeSet;
@@ -83,7 +84,7 @@ import org.w3c.dom.Element;
 class PptxShowFilter extends ShowFilter {
 
     /** EMU a point. */
-    private static final int EMU = 12700;
+    private static final int EMU_PER_POINT = 12700;
     private static final String REL = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 
     private final String name;
@@ -105,7 +106,7 @@ class PptxShowFilter extends ShowFilter {
     }
 
     public ShowDocument readDocument(XFileSource source) throws Exception {
-        fire(false, 0, -1, 0);
+        fire(false, FilterEvent.OPENED, -1, 0);
         XMLSlideShow ppt;
         try {
             ppt = new XMLSlideShow(source.getInputStream());
@@ -113,7 +114,7 @@ class PptxShowFilter extends ShowFilter {
             throw new FilterException(name + " is not a presentation that can be read: " + e.getMessage(), e);
         }
         try {
-            fire(true, 0, -1, 0);
+            fire(true, FilterEvent.OPENED, -1, 0);
             doc = new ShowDocument();
             CTPresentation pres = ppt.getCTPresentation();
             if (pres.getSldSz() != null) {
@@ -126,13 +127,13 @@ class PptxShowFilter extends ShowFilter {
                 CTSlideIdListEntry entry = pres.getSldIdLst().getSldIdArray(i);
                 slideIds.put(slides.get(i), Long.valueOf(entry.getId()));
             }
-            fire(true, 1, -1, slides.size());
+            fire(true, FilterEvent.PRESENTATION, -1, slides.size());
             readMasters(ppt);
-            fire(true, 2, -1, slides.size());
+            fire(true, FilterEvent.MASTERS, -1, slides.size());
             for (int i = 0; i < slides.size(); i++) {
-                fire(false, 3, i, slides.size());
+                fire(false, FilterEvent.SLIDE, i, slides.size());
                 doc.addSlide(readSlide((XSLFSlide) slides.get(i)));
-                fire(true, 3, i, slides.size());
+                fire(true, FilterEvent.SLIDE, i, slides.size());
             }
             return doc;
         } finally {
@@ -170,27 +171,27 @@ class PptxShowFilter extends ShowFilter {
             }
             XSLFSlideMaster master = (XSLFSlideMaster) part;
             useTheme(master);
-            SlideLayout m = new SlideLayout(Long.parseLong(entry.getAttribute("id")), -1);
+            SlideLayout masterModel = new SlideLayout(Long.parseLong(entry.getAttribute("id")), -1);
             Element masterDom = dom(master);
-            m.setTiming(new TimingReader(this, new HashMap()).readTiming(masterDom));
-            readShapes(master, master.getShapes(), m, null, false);
+            masterModel.setTiming(new TimingReader(this, new HashMap()).readTiming(masterDom));
+            readShapes(master, master.getShapes(), masterModel, null, false);
             List layoutIds = TimingReader.children(TimingReader.child(masterDom, "sldLayoutIdLst"));
             for (int j = 0; j < layoutIds.size(); j++) {
-                Element le = (Element) layoutIds.get(j);
-                POIXMLDocumentPart lp = master.getRelationById(le.getAttributeNS(REL, "id"));
-                if (lp instanceof XSLFSlideLayout) {
-                    XSLFSlideLayout layout = (XSLFSlideLayout) lp;
+                Element layoutEntry = (Element) layoutIds.get(j);
+                POIXMLDocumentPart layoutPart = master.getRelationById(layoutEntry.getAttributeNS(REL, "id"));
+                if (layoutPart instanceof XSLFSlideLayout) {
+                    XSLFSlideLayout layout = (XSLFSlideLayout) layoutPart;
                     int type = (layout.getType() == null) ? -1 : layout.getType().ordinal();
-                    SlideLayout l = new SlideLayout(Long.parseLong(le.getAttribute("id")), type);
+                    SlideLayout layoutModel = new SlideLayout(Long.parseLong(layoutEntry.getAttribute("id")), type);
                     Element layoutDom = dom(layout);
                     if (!Boolean.FALSE.equals(TimingReader.boolAttr(layoutDom, "showMasterSp"))) {
-                        for (int k = 0; k < m.getShapeList().getShapeCount(); k++) {
-                            l.getShapeList().add(m.getShapeList().getShape(k));
+                        for (int k = 0; k < masterModel.getShapeList().getShapeCount(); k++) {
+                            layoutModel.getShapeList().add(masterModel.getShapeList().getShape(k));
                         }
                     }
-                    l.setTiming(new TimingReader(this, new HashMap()).readTiming(layoutDom));
-                    readShapes(layout, layout.getShapes(), l, null, false);
-                    layouts.put(layout, l);
+                    layoutModel.setTiming(new TimingReader(this, new HashMap()).readTiming(layoutDom));
+                    readShapes(layout, layout.getShapes(), layoutModel, null, false);
+                    layouts.put(layout, layoutModel);
                 }
             }
         }
@@ -243,7 +244,7 @@ class PptxShowFilter extends ShowFilter {
                 continue;
             }
             try {
-                DrawingShapeModel model = readShape(sheet, sh, new double[] { EMU, EMU, 0, 0 }, container, sounds);
+                DrawingShapeModel model = readShape(sheet, sh, new double[] { EMU_PER_POINT, EMU_PER_POINT, 0, 0 }, container, sounds);
                 result.add(model);
                 if (container instanceof SlideLayout) {
                     ((SlideLayout) container).getShapeList().add(model);
@@ -423,7 +424,7 @@ class PptxShowFilter extends ShowFilter {
         PropertySet lineSet = (PropertySet) model.getProperty(AnimationContext.LINE_PROPERTY);
         if (line != null) {
             lineSet.setProperty(AnimationContext.LINE_COLOR, shading(line));
-            model.getLineFormat().setWidth(((lineWidth > 0) ? lineWidth : 0.75) * EMU);
+            model.getLineFormat().setWidth(((lineWidth > 0) ? lineWidth : 0.75) * EMU_PER_POINT);
         } else {
             lineSet.setProperty(AnimationContext.LINE_ON, Boolean.FALSE);
         }
@@ -489,8 +490,8 @@ class PptxShowFilter extends ShowFilter {
             XSLFTextParagraph p = (XSLFTextParagraph) paras.get(i);
             TextAttributeSet pa = new TextAttributeSet();
             TextParagraph.TextAlign align = p.getTextAlign();
-            pa.addAttribute(ShowTextData.ALIGNMENT, Integer.valueOf(align == TextParagraph.TextAlign.CENTER ? 1
-                : align == TextParagraph.TextAlign.RIGHT ? 2 : 0));
+            pa.addAttribute(ShowTextData.ALIGNMENT, Integer.valueOf(align == TextParagraph.TextAlign.CENTER ? ShowTextData.Paragraph.CENTER
+                : align == TextParagraph.TextAlign.RIGHT ? ShowTextData.Paragraph.RIGHT : ShowTextData.Paragraph.LEFT));
             text.addParagraph(pa);
             List runs = p.getTextRuns();
             for (int j = 0; j < runs.size(); j++) {
@@ -536,8 +537,8 @@ class PptxShowFilter extends ShowFilter {
             return null;
         }
         ShowTextData data = new ShowTextData(text);
-        data.setInsets((int) (s.getLeftInset() * EMU), (int) (s.getTopInset() * EMU), (int) (s.getRightInset() * EMU),
-            (int) (s.getBottomInset() * EMU));
+        data.setInsets((int) (s.getLeftInset() * EMU_PER_POINT), (int) (s.getTopInset() * EMU_PER_POINT), (int) (s.getRightInset() * EMU_PER_POINT),
+            (int) (s.getBottomInset() * EMU_PER_POINT));
         VerticalAlignment va = s.getVerticalAlignment();
         data.setVerticalAnchor(va == VerticalAlignment.MIDDLE ? ShowTextData.MIDDLE : va == VerticalAlignment.BOTTOM ? ShowTextData.BOTTOM : ShowTextData.TOP);
         data.setWrap(s.getWordWrap());

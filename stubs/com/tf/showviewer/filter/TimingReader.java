@@ -116,7 +116,7 @@ final class TimingReader {
             }
         }
         Element tnLst = child(timing, "tnLst");
-        return (tnLst == null) ? null : new ShowTiming((CTTimeNodeList) readNodeList(tnLst));
+        return (tnLst == null) ? null : new ShowTiming(readNodeList(tnLst));
     }
 
     private CTTimeNodeList readNodeList(Element list) {
@@ -144,12 +144,12 @@ final class TimingReader {
                 seq.setPreviousConditionList(readConditions(child(e, "prevCondLst")));
                 c = seq;
             } else {
-                c = "par".equals(name) ? (ShowTimeContainerNode) new CTTLTimeNodeParallel(name) : new CTTLTimeNodeExclusive(name);
+                c = "par".equals(name) ? new CTTLTimeNodeParallel(name) : new CTTLTimeNodeExclusive(name);
             }
             c.setCommonTimeNodeData(readCommonTimeNode(child(e, "cTn")));
             node = c;
         } else if ("audio".equals(name) || "video".equals(name)) {
-            ShowMediaNode m = "audio".equals(name) ? (ShowMediaNode) new CTTLMediaNodeAudio(name) : new CTTLMediaNodeVideo(name);
+            ShowMediaNode m = "audio".equals(name) ? new CTTLMediaNodeAudio(name) : new CTTLMediaNodeVideo(name);
             Element media = child(e, "cMediaNode");
             m.setCommonTimeNodeData(readCommonTimeNode(child(media, "cTn")));
             m.setTargetElement(readTarget(child(media, "tgtEl")));

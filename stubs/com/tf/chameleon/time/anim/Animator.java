@@ -253,7 +253,7 @@ public class Animator {
             }
             return new ChameleonColor(same ? c.getColorSpace() : com.tf.chameleon.util.ColorSpace.RGB, x);
         } else if (a instanceof int[] && b instanceof int[] && ((int[]) a).length == ((int[]) b).length) {
-            int[] x = (int[]) ((int[]) a).clone(), y = (int[]) b;
+            int[] x = ((int[]) a).clone(), y = (int[]) b;
             for (int i = 0; i < x.length; i++) {
                 x[i] = (int) Math.round(add ? x[i] + y[i] : x[i] + f * (y[i] - x[i]));
             }

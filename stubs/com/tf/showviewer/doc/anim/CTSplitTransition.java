@@ -13,5 +13,5 @@ public class CTSplitTransition extends DocElement {
     public STDirection getDirection() { return direction; }
     public void setDirection(STDirection direction) { this.direction = direction; }
     public STTransitionInOutDirectionType getInOutDirection() { return inOutDirection; }
-    public void setInOutDirection(STTransitionInOutDirectionType d) { this.inOutDirection = d; }
+    public void setInOutDirection(STTransitionInOutDirectionType inOutDirection) { this.inOutDirection = inOutDirection; }
 }

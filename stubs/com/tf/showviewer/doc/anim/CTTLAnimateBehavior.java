@@ -21,7 +21,7 @@ public class CTTLAnimateBehavior extends ShowAnimationNode {
     public void setBy(String by) { this.by = by; }
     /** Never null: LINEAR unless the document says otherwise. */
     public STTLAnimateBehaviorCalcMode getCalcMode() { return calcMode; }
-    public void setCalcMode(STTLAnimateBehaviorCalcMode m) { if (m != null) { this.calcMode = m; } }
+    public void setCalcMode(STTLAnimateBehaviorCalcMode calcMode) { if (calcMode != null) { this.calcMode = calcMode; } }
     public CTTLTimeAnimateValueList getValueList() { return valueList; }
     public void setValueList(CTTLTimeAnimateValueList valueList) { this.valueList = valueList; }
 }

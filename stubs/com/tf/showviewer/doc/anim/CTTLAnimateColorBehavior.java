@@ -19,5 +19,5 @@ public class CTTLAnimateColorBehavior extends ShowAnimationNode {
     public CustomElement getBy() { return by; }
     public void setBy(CustomElement by) { this.by = by; }
     public STTLAnimateColorDirection getDirection() { return direction; }
-    public void setDirection(STTLAnimateColorDirection d) { this.direction = d; }
+    public void setDirection(STTLAnimateColorDirection direction) { this.direction = direction; }
 }

@@ -14,7 +14,7 @@ public class CTTLAnimateEffectBehavior extends ShowAnimationNode {
     public String getFilter() { return filter; }
     public void setFilter(String filter) { this.filter = filter; }
     public STTLAnimateEffectTransition getTransition() { return transition; }
-    public void setTransition(STTLAnimateEffectTransition t) { this.transition = t; }
+    public void setTransition(STTLAnimateEffectTransition transition) { this.transition = transition; }
     public String getPropertyList() { return propertyList; }
     public void setPropertyList(String propertyList) { this.propertyList = propertyList; }
 }

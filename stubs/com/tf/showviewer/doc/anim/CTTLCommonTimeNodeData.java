@@ -31,7 +31,7 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public Long getId() { return id; }
     public void setId(Long id) { this.id = id; }
     public STTLTimeNodePresetClassType getPresetClass() { return presetClass; }
-    public void setPresetClass(STTLTimeNodePresetClassType c) { this.presetClass = c; }
+    public void setPresetClass(STTLTimeNodePresetClassType presetClass) { this.presetClass = presetClass; }
     public Integer getPresetId() { return presetId; }
     public void setPresetId(Integer presetId) { this.presetId = presetId; }
     public AnimTime getDuration() { return duration; }
@@ -43,9 +43,9 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public AnimPercentage getSpeed() { return speed; }
     public void setSpeed(AnimPercentage speed) { this.speed = speed; }
     public AnimPercentage getAcceleration() { return acceleration; }
-    public void setAcceleration(AnimPercentage a) { this.acceleration = a; }
+    public void setAcceleration(AnimPercentage acceleration) { this.acceleration = acceleration; }
     public AnimPercentage getDeceleration() { return deceleration; }
-    public void setDeceleration(AnimPercentage d) { this.deceleration = d; }
+    public void setDeceleration(AnimPercentage deceleration) { this.deceleration = deceleration; }
     public Boolean getAutoReverse() { return autoReverse; }
     public void setAutoReverse(Boolean autoReverse) { this.autoReverse = autoReverse; }
     public STTLTimeNodeRestartType getRestart() { return restart; }
@@ -55,9 +55,9 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public STTLTimeNodeType getNodeType() { return nodeType; }
     public void setNodeType(STTLTimeNodeType nodeType) { this.nodeType = nodeType; }
     public CTTLTimeConditionList getBeginConditionList() { return beginConditionList; }
-    public void setBeginConditionList(CTTLTimeConditionList l) { this.beginConditionList = l; }
+    public void setBeginConditionList(CTTLTimeConditionList beginConditionList) { this.beginConditionList = beginConditionList; }
     public CTTLTimeConditionList getEndConditionList() { return endConditionList; }
-    public void setEndConditionList(CTTLTimeConditionList l) { this.endConditionList = l; }
+    public void setEndConditionList(CTTLTimeConditionList endConditionList) { this.endConditionList = endConditionList; }
     public CTTimeNodeList getChildList() { return childList; }
     public void setChildList(CTTimeNodeList childList) { this.childList = childList; }
 

@@ -13,11 +13,11 @@ public class CTTLTimeNodeSequence extends ShowTimeContainerNode {
     }
 
     public STTLNextActionType getNextAction() { return nextAction; }
-    public void setNextAction(STTLNextActionType a) { this.nextAction = a; }
+    public void setNextAction(STTLNextActionType nextAction) { this.nextAction = nextAction; }
     public STTLPreviousActionType getPreviousAction() { return previousAction; }
-    public void setPreviousAction(STTLPreviousActionType a) { this.previousAction = a; }
+    public void setPreviousAction(STTLPreviousActionType previousAction) { this.previousAction = previousAction; }
     public CTTLTimeConditionList getNextConditionList() { return nextConditionList; }
-    public void setNextConditionList(CTTLTimeConditionList l) { this.nextConditionList = l; }
+    public void setNextConditionList(CTTLTimeConditionList nextConditionList) { this.nextConditionList = nextConditionList; }
     public CTTLTimeConditionList getPreviousConditionList() { return previousConditionList; }
-    public void setPreviousConditionList(CTTLTimeConditionList l) { this.previousConditionList = l; }
+    public void setPreviousConditionList(CTTLTimeConditionList previousConditionList) { this.previousConditionList = previousConditionList; }
 }
