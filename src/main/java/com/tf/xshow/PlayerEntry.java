@@ -132,7 +132,7 @@ class PlayerEntry {
   
   boolean isRealized() {
     switch (getState()) {
-      // Any other state counts as unrealized.
+      // Realized up to Started count as realized; any other state counts as unrealized.
       case Controller.Unrealized:
       case Controller.Realizing:
         return false;
