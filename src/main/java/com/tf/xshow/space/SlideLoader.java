@@ -51,8 +51,6 @@ class SlideLoader {
             // The document's slides must be SlideNodes for this cast to hold.
             SlideNode slideNode = (SlideNode) document.getSlide(slideIndex);
             SlideView slideView = new SlideView(slideNode, view);
-            // Prepared here as well as after a queued load, so every shape knows its bounds.
-            slideView.refreshShapes();
             slide = new SlideWrapper(slideView);
         }
         return slide;

@@ -239,6 +239,9 @@ public class SlideShowView implements DocumentView, UnitConverter, SlideContaine
                     // Without preloading, a slide is created on its first request and cached in
                     // the buffer.
                     slides[slideIndex] = slideLoader.createSlideView(slideIndex);
+                    // Prepared as a queued load's listener prepares it, so every shape knows its
+                    // bounds.
+                    ((SlideView) slides[slideIndex].getView()).refreshShapes();
                 }
             }
             slide = slides[slideIndex];
