@@ -4,10 +4,6 @@ package com.tf.drawing;
 import com.tf.drawing.util.ShapeOutlines;
 
 import java.awt.BasicStroke;
-import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.Graphics2D;
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.font.FontRenderContext;
@@ -28,7 +24,7 @@ public class ShapeView implements ShapeDrawable {
 
     protected AnimationContext model;
 
-    /** Set whenever the path or the layout is rebuilt. */
+    /** Cleared by the shape views that paint; the renderer repaints every shape each frame. */
     protected boolean needsRepaint = true;
 
     private final DrawingNode drawingObject;
@@ -99,7 +95,6 @@ public class ShapeView implements ShapeDrawable {
             rebuildPath();
             layoutValid = false;
             pathRead = false;
-            needsRepaint = true;
         }
         if (!layoutValid) {
             rebuildLayout();
@@ -127,7 +122,6 @@ public class ShapeView implements ShapeDrawable {
         textLines = (text instanceof TextFrame && fontRenderContext != null)
                 ? TextLayouter.layout((TextFrame) text, box, scale(), fontRenderContext, model) : null;
         layoutValid = true;
-        needsRepaint = true;
     }
 
     /**
@@ -183,22 +177,6 @@ public class ShapeView implements ShapeDrawable {
         return ShapeOutlines.computeOutline(this, true, true, false, true);
     }
 
-    public Rectangle getBounds() {
-        return getOutline().getBounds();
-    }
-
-    public Point getOrigin() {
-        return getShapeBounds().getLocation();
-    }
-
-    public Dimension getSize() {
-        return getShapeBounds().getSize();
-    }
-
-    public void paintChildren(Graphics g) {
-        getRenderer().paintChildren((Graphics2D) g, this);
-    }
-
     /**
      * The views of the children, or null when none were made.
      */
@@ -230,13 +208,13 @@ public class ShapeView implements ShapeDrawable {
         return viewContext.getScale();
     }
 
+    /** As of the last {@link #validate()}; the renderer reads it after {@link #getPath()}. */
     Rectangle2D box() {
-        validate();
         return box;
     }
 
+    /** As of the last {@link #validate()}; the renderer reads it after {@link #getPath()}. */
     List textLines() {
-        validate();
         return textLines;
     }
 

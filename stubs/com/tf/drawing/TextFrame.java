@@ -11,15 +11,13 @@ import java.util.List;
  * {@link #isWrap()}, and anchored at the top, middle or bottom. {@link #getTextBody()} holds the
  * host's own text body, if any.
  */
-public class TextFrame extends TextData {
+public abstract class TextFrame extends TextData {
 
     public static final int TOP = 0;
 
     public static final int MIDDLE = 1;
 
     public static final int BOTTOM = 2;
-
-    private final List paragraphs = new ArrayList();
 
     private Object textBody;
 
@@ -40,26 +38,7 @@ public class TextFrame extends TextData {
     /**
      * The Paragraphs, in order.
      */
-    public List getParagraphs() {
-        return paragraphs;
-    }
-
-    /**
-     * The paragraphs' text, joined by line feeds.
-     */
-    public String getText() {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < paragraphs.size(); i++) {
-            if (i > 0) {
-                sb.append('\n');
-            }
-            List runs = ((Paragraph) paragraphs.get(i)).getRuns();
-            for (int j = 0; j < runs.size(); j++) {
-                sb.append(((Run) runs.get(j)).getText());
-            }
-        }
-        return sb.toString();
-    }
+    public abstract List getParagraphs();
 
     public int getVerticalAnchor() {
         return verticalAnchor;

@@ -29,10 +29,6 @@ public class ShowTextData extends TextFrame {
         return document;
     }
 
-    public String getText() {
-        return document.getText(0);
-    }
-
     /** A copy on a text model of its own (paragraphs, runs, fonts) with the same frame settings. */
     public ShowTextData copy() {
         TextModel model = new TextModel();
