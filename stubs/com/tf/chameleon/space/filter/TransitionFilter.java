@@ -62,7 +62,8 @@ public class TransitionFilter implements Filter, InputFilter {
         boolean vertical = v == StandardVariant.VERTICAL || v == StandardVariant.IN_VERTICAL
             || v == StandardVariant.OUT_VERTICAL || v == StandardVariant.DOWN;
         boolean in = v == StandardVariant.IN || v == StandardVariant.IN_HORIZONTAL || v == StandardVariant.IN_VERTICAL;
-        Area a = new Area();
+        // The pieces are appended to one path; all wind the same way, so overlaps stay inside.
+        GeneralPath a = new GeneralPath();
         switch (kind) {
         case WIPE:
             if (v == StandardVariant.RIGHT) {
@@ -75,21 +76,22 @@ public class TransitionFilter implements Filter, InputFilter {
             return new Rectangle2D.Double(x, y, w * p, h);
         case BLINDS:
             for (int i = 0; i < 6; i++) {
-                a.add(new Area(vertical ? new Rectangle2D.Double(x + w * i / 6, y, w / 6 * p, h)
-                    : new Rectangle2D.Double(x, y + h * i / 6, w, h / 6 * p)));
+                a.append(vertical ? new Rectangle2D.Double(x + w * i / 6, y, w / 6 * p, h)
+                    : new Rectangle2D.Double(x, y + h * i / 6, w, h / 6 * p), false);
             }
             return a;
         case CHECKER:
             for (int row = 0; row < 8; row++) {
                 for (int col = -1; col < 8; col++) {
                     double shift = (row % 2) * 0.5 + col;
-                    a.add(new Area(vertical
+                    a.append(vertical
                         ? new Rectangle2D.Double(x + w * row / 8, y + h * shift / 8, w / 8, h / 8 * p * 2)
-                        : new Rectangle2D.Double(x + w * shift / 8, y + h * row / 8, w / 8 * p * 2, h / 8)));
+                        : new Rectangle2D.Double(x + w * shift / 8, y + h * row / 8, w / 8 * p * 2, h / 8), false);
                 }
             }
-            a.intersect(new Area(r));
-            return a;
+            Area checker = new Area(a);
+            checker.intersect(new Area(r));
+            return checker;
         case DISSOLVE:
         case RANDOMBAR:
             Random random = new Random(7);
@@ -98,7 +100,7 @@ public class TransitionFilter implements Filter, InputFilter {
             for (int i = 0; i < cols; i++) {
                 for (int j = 0; j < rows; j++) {
                     if (random.nextDouble() < p) {
-                        a.add(new Area(new Rectangle2D.Double(x + w * i / cols, y + h * j / rows, w / cols + 1, h / rows + 1)));
+                        a.append(new Rectangle2D.Double(x + w * i / cols, y + h * j / rows, w / cols + 1, h / rows + 1), false);
                     }
                 }
             }
@@ -118,8 +120,8 @@ public class TransitionFilter implements Filter, InputFilter {
         case WHEEL:
             int spokes = v != null && v.getName().length() == 1 ? Integer.parseInt(v.getName()) : 1;
             for (int i = 0; i < spokes; i++) {
-                a.add(new Area(new Arc2D.Double(cx - w, cy - h, 2 * w, 2 * h, 90 - 360.0 * i / spokes,
-                    -360.0 / spokes * p, Arc2D.PIE)));
+                a.append(new Arc2D.Double(cx - w, cy - h, 2 * w, 2 * h, 90 - 360.0 * i / spokes,
+                    -360.0 / spokes * p, Arc2D.PIE), false);
             }
             return a;
         default:
@@ -157,9 +159,9 @@ public class TransitionFilter implements Filter, InputFilter {
         if (!in) {
             return centre;
         }
-        a = new Area(r);
-        a.subtract(new Area(centre));
-        return a;
+        Area edges = new Area(r);
+        edges.subtract(new Area(centre));
+        return edges;
     }
 
     public boolean equals(Object o) {
