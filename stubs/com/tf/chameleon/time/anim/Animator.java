@@ -68,8 +68,9 @@ public class Animator {
                 discrete = false;
             }
         } else if (!behavior.getColors().isEmpty()) {
-            for (int i = 0; i < behavior.getColors().size(); i++) {
-                add(ValueHolder.wrap(behavior.getColors().get(i)));
+            List colors = behavior.getColors();
+            for (int i = 0; i < colors.size(); i++) {
+                add(ValueHolder.wrap(colors.get(i)));
             }
         } else {
             Object from = behavior.getFromValue(), to = behavior.getToValue(), by = behavior.getByValue();
@@ -78,9 +79,12 @@ public class Animator {
             if (to != null) {
                 add(start);
                 add(eval(to));
-            } else if (by != null && start != null && eval(by) != null) {
-                add(start);
-                add(ValueHolder.wrap(combine(start.getValue(), eval(by).getValue(), 1, true)));
+            } else if (by != null && start != null) {
+                AnimValueHolder step = eval(by);
+                if (step != null) {
+                    add(start);
+                    add(ValueHolder.wrap(combine(start.getValue(), step.getValue(), 1, true)));
+                }
             }
         }
         discrete |= behavior instanceof ISetAnimation;
