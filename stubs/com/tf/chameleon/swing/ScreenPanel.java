@@ -167,9 +167,8 @@ public class ScreenPanel extends JComponent {
         if (origin != null) {
             return (Point2D) origin.clone();
         }
-        Dimension d = sizeOf(show.getCurrentSlide());
-        double scale = fitScale(d) * zoom;
-        return new Point2D.Double((getWidth() - d.width * scale) / 2, (getHeight() - d.height * scale) / 2);
+        AffineTransform at = transformOf(show.getCurrentSlide());
+        return new Point2D.Double(at.getTranslateX(), at.getTranslateY());
     }
 
     public void setOrigin(double x, double y) {
@@ -190,9 +189,15 @@ public class ScreenPanel extends JComponent {
 
     /** From slide pixels to screen pixels. */
     protected AffineTransform getTransform() {
-        Point2D o = getOrigin();
-        double scale = fitScale(sizeOf(show.getCurrentSlide())) * zoom;
-        AffineTransform at = AffineTransform.getTranslateInstance(o.getX(), o.getY());
+        return transformOf(show.getCurrentSlide());
+    }
+
+    /** From the pixels of the slide to screen pixels: fitted, zoomed, at the origin or centred. */
+    private AffineTransform transformOf(Slide slide) {
+        Dimension d = sizeOf(slide);
+        double scale = fitScale(d) * zoom;
+        AffineTransform at = origin != null ? AffineTransform.getTranslateInstance(origin.getX(), origin.getY())
+            : AffineTransform.getTranslateInstance((getWidth() - d.width * scale) / 2, (getHeight() - d.height * scale) / 2);
         at.scale(scale, scale);
         return at;
     }
@@ -381,12 +386,7 @@ public class ScreenPanel extends JComponent {
         g.setColor(Color.black);
         g.fillRect(0, 0, getWidth(), getHeight());
         if (from != null) {
-            Dimension d = sizeOf(from);
-            double scale = fitScale(d) * zoom;
-            Point2D o = origin != null ? origin
-                : new Point2D.Double((getWidth() - d.width * scale) / 2, (getHeight() - d.height * scale) / 2);
-            g.translate(o.getX(), o.getY());
-            g.scale(scale, scale);
+            g.transform(transformOf(from));
             paintSlide(g, from);
         }
         g.dispose();
