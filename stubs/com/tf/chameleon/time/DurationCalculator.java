@@ -44,18 +44,23 @@ public final class DurationCalculator {
 
     /** The earliest plain delay of the node's begin, zero without conditions, null when none. */
     static TimeValue delayOf(TimeNode node) {
-        List conditions = node.getBeginConditions();
+        long ms = earliestOffset(node.getBeginConditions());
+        return ms >= 0 ? TimeValue.valueOf(ms) : null;
+    }
+
+    /** The earliest plain delay among begin conditions in ms, zero without conditions, -1 when none. */
+    static long earliestOffset(List conditions) {
         if (conditions == null || conditions.isEmpty()) {
-            return TimeValue.ZERO;
+            return 0;
         }
-        TimeValue delay = null;
+        long earliest = -1;
         for (Iterator it = conditions.iterator(); it.hasNext();) {
             Object c = it.next();
-            if (c instanceof OffsetCondition && ((OffsetCondition) c).getMillis() >= 0) {
-                TimeValue v = TimeValue.valueOf(((OffsetCondition) c).getMillis());
-                delay = delay == null || v.toMillis() < delay.toMillis() ? v : delay;
+            long ms = c instanceof OffsetCondition ? ((OffsetCondition) c).getMillis() : -1;
+            if (ms >= 0 && (earliest < 0 || ms < earliest)) {
+                earliest = ms;
             }
         }
-        return delay;
+        return earliest;
     }
 }

@@ -114,14 +114,8 @@ public class TimedElement implements TimeElement {
 
     /** Schedules a child on its plain delays from base; without conditions it begins at base. */
     void schedule(TimedElement child, double base) {
-        child.pendingBegin = child.beginConditions.isEmpty() ? base : NONE;
-        for (int i = 0; i < child.beginConditions.size(); i++) {
-            Object c = child.beginConditions.get(i);
-            long ms = c instanceof OffsetCondition ? ((OffsetCondition) c).getMillis() : -1;
-            if (ms >= 0 && (Double.isNaN(child.pendingBegin) || base + ms / rate < child.pendingBegin)) {
-                child.pendingBegin = base + ms / rate;
-            }
-        }
+        long ms = DurationCalculator.earliestOffset(child.beginConditions);
+        child.pendingBegin = ms >= 0 ? base + ms / rate : NONE;
     }
 
     void begin(double t) {

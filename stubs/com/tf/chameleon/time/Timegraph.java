@@ -137,11 +137,7 @@ public class Timegraph {
     public void pause() {
         if (running && !paused) {
             paused = true;
-            for (int i = 0; i < elements.size(); i++) {
-                if (elements.get(i) instanceof MediaTimeElement) {
-                    ((MediaTimeElement) elements.get(i)).suspend(true);
-                }
-            }
+            suspendMedia(true);
             fire(2);
         }
     }
@@ -150,12 +146,16 @@ public class Timegraph {
         if (paused) {
             paused = false;
             lastWall = System.currentTimeMillis();
-            for (int i = 0; i < elements.size(); i++) {
-                if (elements.get(i) instanceof MediaTimeElement) {
-                    ((MediaTimeElement) elements.get(i)).suspend(false);
-                }
-            }
+            suspendMedia(false);
             fire(3);
+        }
+    }
+
+    private void suspendMedia(boolean suspended) {
+        for (int i = 0; i < elements.size(); i++) {
+            if (elements.get(i) instanceof MediaTimeElement) {
+                ((MediaTimeElement) elements.get(i)).suspend(suspended);
+            }
         }
     }
 
