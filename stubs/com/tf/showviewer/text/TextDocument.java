@@ -115,7 +115,6 @@ public class TextDocument {
 
     /** Offsets are kept up to date as the text changes, so there is nothing left to lay out. */
     public void reformat(int start, int length) {
-        layoutOffsets();
     }
 
     /** The run by its index among all runs, or null. */
