@@ -38,10 +38,6 @@ public abstract class AbstractShowTask implements Runnable {
         addTaskListener(listener);
     }
 
-    public synchronized void removeTaskListener(ShowTaskListener listener) {
-        listeners.remove(listener);
-    }
-
     public synchronized void setProgressListener(ProgressListener listener) {
         progressListener = listener;
     }

@@ -8,8 +8,4 @@ public class ShowTaskEvent extends EventObject {
     public ShowTaskEvent(AbstractShowTask task) {
         super(task);
     }
-
-    public AbstractShowTask getTask() {
-        return (AbstractShowTask) getSource();
-    }
 }

@@ -1,17 +1,10 @@
-// Plain stand-in for the presentation host's slide image builder: bound to the view context that made it.
+// Plain stand-in for the presentation host's slide image builder: made from a view context, which nothing reads back.
 package com.tf.showviewer.common;
 
 import com.tf.showviewer.ShowViewContext;
 
 public class SlideImageBuilder {
 
-    private final ShowViewContext context;
-
     public SlideImageBuilder(ShowViewContext context) {
-        this.context = context;
-    }
-
-    public ShowViewContext getContext() {
-        return context;
     }
 }

@@ -1,10 +1,8 @@
-// Plain stand-in for the presentation host's layout state: the slide the layout is shown for.
+// Plain stand-in for the presentation host's layout state: it is told the slide the layout is shown for, which nothing reads back.
 package com.tf.showviewer.doc;
 
 public class LayoutStateInfo {
 
-    private ShowSlide slide;
-
-    public ShowSlide getSlide() { return slide; }
-    public void setSlide(ShowSlide slide) { this.slide = slide; }
+    /** Nothing reads the slide back. */
+    public void setSlide(ShowSlide slide) { }
 }

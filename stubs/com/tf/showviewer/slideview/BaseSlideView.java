@@ -1,21 +1,17 @@
-// Plain stand-in for the presentation host's slide view: a slide model painted at its document view's zoom, background first, then a view for each shape.
+// Plain stand-in for the presentation host's slide view base: a slide model at its document view's zoom, with a view for each shape; the subclass paints it.
 package com.tf.showviewer.slideview;
 
 import com.tf.drawing.AnimationContext;
 import com.tf.drawing.ShapeDrawable;
-import com.tf.drawing.ShapePainter;
 import com.tf.drawing.ShapeView;
 import com.tf.drawing.ShapeViewFactory;
 import com.tf.drawing.TextFrame;
 import com.tf.drawing.ViewContext;
-import com.tf.showviewer.doc.PageSetup;
 import com.tf.showviewer.doc.ShowSlide;
 import com.tf.showviewer.documentview.DocumentView;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +40,7 @@ public abstract class BaseSlideView implements ShowSlideView, SlideScrollPane {
     }
 
     public Dimension getSlideSize() {
-        return (model.getDocument() != null) ? model.getDocument().getPageSize() : new PageSetup().getSlideSize();
+        return model.getSlideSize();
     }
 
     /** Device pixels an EMU at the document view's zoom. */
@@ -53,12 +49,7 @@ public abstract class BaseSlideView implements ShowSlideView, SlideScrollPane {
             : documentView.toDeviceSize(new Dimension(PROBE, PROBE)).getWidth() / PROBE;
     }
 
-    public ShapeViewFactory getViewFactory() {
-        if (viewFactory == null) {
-            viewFactory = new SlideShapeViewFactory(this);
-        }
-        return viewFactory;
-    }
+    public abstract ShapeViewFactory getViewFactory();
 
     /**
      * The view of the shape, made once by the view factory; its text frame gets a text view.
@@ -79,38 +70,12 @@ public abstract class BaseSlideView implements ShowSlideView, SlideScrollPane {
     public void attachTextView(TextFrame textFrame, ShapeDrawable drawable) {
     }
 
-    public void paint(Graphics g, boolean shadowIncluded) {
-        paintBackground((Graphics2D) g, shadowIncluded);
-        paintContent((Graphics2D) g);
-        paintForeground((Graphics2D) g);
-    }
+    public abstract void paint(Graphics g, boolean shadowIncluded);
 
     public void paintIfVisible(Graphics g) {
         paint(g, false);
     }
 
-    /** The slide's fill and the layout's shapes over the whole slide. */
-    public void paintBackground(Graphics2D g, boolean shadowIncluded) {
-        Dimension size = getSlideSize();
-        double s = getScale();
-        Rectangle r = new Rectangle(0, 0, (int) Math.round(size.width * s), (int) Math.round(size.height * s));
-        ShapePainter.paint(g, r, model.getLayoutShape());
-    }
-
-    public void paintContent(Graphics2D g) {
-        paintChildren(g);
-    }
-
-    public void paintForeground(Graphics2D g) {
-    }
-
     /** Paints the view of every shape of the slide, in order. */
-    public void paintChildren(Graphics g) {
-        for (int i = 0; i < model.getShapeList().getShapeCount(); i++) {
-            ShapeView view = getShapeView(model.getShapeList().getShape(i));
-            if (view != null) {
-                SlideShapeViewFactory.paintView((Graphics2D) g, view);
-            }
-        }
-    }
+    public abstract void paintChildren(Graphics g);
 }

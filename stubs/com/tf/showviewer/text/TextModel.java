@@ -5,8 +5,6 @@ import com.tf.drawing.TextFrame;
 
 public class TextModel extends TextDocument {
 
-    private TextFrame textFrame;
-
-    public TextFrame getTextFrame() { return textFrame; }
-    public void setTextFrame(TextFrame textFrame) { this.textFrame = textFrame; }
+    /** Nothing reads the frame back. */
+    public void setTextFrame(TextFrame textFrame) { }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's context anchor: a box anchor bound to the shape it places.
+// Plain stand-in for the presentation host's context anchor: a box anchor; the shape it places is not read back.
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.AnimationContext;
@@ -6,12 +6,10 @@ import com.tf.drawing.RectAnchor;
 
 public class ContextAnchor extends RectAnchor {
 
-    private AnimationContext context;
-
     public ContextAnchor(int x, int y, int width, int height) {
         super(x, y, width, height);
     }
 
-    public AnimationContext getContext() { return context; }
-    public void setContext(AnimationContext context) { this.context = context; }
+    /** Nothing reads the shape back. */
+    public void setContext(AnimationContext context) { }
 }

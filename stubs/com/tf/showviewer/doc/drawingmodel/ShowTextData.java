@@ -21,7 +21,6 @@ public class ShowTextData extends TextFrame {
 
     public ShowTextData(TextModel document) {
         this.document = document;
-        document.setTextFrame(this);
         setTextBody(new TextBody(document));
     }
 

@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's text view: a text model shown through a unit converter.
+// Plain stand-in for the presentation host's text view: a text model; the unit converter it is given is not read back.
 package com.tf.showviewer.text.view;
 
 import com.tf.showviewer.text.TextModel;
@@ -7,7 +7,6 @@ import com.tf.showviewer.text.UnitConverter;
 public class TextView {
 
     protected final TextModel textModel;
-    protected UnitConverter unitConverter;
 
     public TextView(TextModel textModel) {
         this.textModel = textModel;
@@ -17,11 +16,7 @@ public class TextView {
         return textModel;
     }
 
-    public UnitConverter getUnitConverter() {
-        return unitConverter;
-    }
-
+    /** Nothing reads the converter back. */
     public void setUnitConverter(UnitConverter converter) {
-        this.unitConverter = converter;
     }
 }
