@@ -31,7 +31,7 @@ public class LayoutShape extends DrawingShapeModel {
 
     /** Takes the slide's size, background and layout as they are now. */
     void update() {
-        Dimension size = (slide.getDocument() != null) ? slide.getDocument().getPageSize() : new PageSetup().getSlideSize();
+        Dimension size = slide.getSlideSize();
         getBounds().setBounds(0, 0, size.width, size.height);
         Object bg = slide.getBackground();
         ((PropertySet) getProperty(FILL_PROPERTY)).setProperty(FILL_COLOR, (bg instanceof ShadingInfo) ? bg : WHITE);

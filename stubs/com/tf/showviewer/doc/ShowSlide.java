@@ -6,6 +6,8 @@ import com.tf.drawing.IShapeList;
 import com.tf.drawing.ShapeContainer;
 import com.tf.drawing.ShapeList;
 
+import java.awt.Dimension;
+
 public class ShowSlide implements ShapeContainer {
 
     protected SlideData slideData;
@@ -27,6 +29,8 @@ public class ShowSlide implements ShapeContainer {
     public void setSlideId(long slideId) { this.slideId = slideId; }
     public ShowDocument getDocument() { return showDocument; }
     public void setDocument(ShowDocument document) { this.showDocument = document; }
+    /** The document's page size (EMU), or the default page size without a document. */
+    public Dimension getSlideSize() { return (showDocument != null) ? showDocument.getPageSize() : new PageSetup().getSlideSize(); }
     /** The fill behind the shapes, a drawing ShadingInfo, or null for white. */
     public Object getBackground() { return background; }
     public void setBackground(Object background) { this.background = background; }

@@ -41,7 +41,7 @@ public class SlideView extends SlideShapeViewFactory {
 
     /** The slide's size in document units (EMU). */
     public Dimension getSlideSize() {
-        return (slide != null && slide.getDocument() != null) ? slide.getDocument().getPageSize() : new PageSetup().getSlideSize();
+        return (slide != null) ? slide.getSlideSize() : new PageSetup().getSlideSize();
     }
 
     protected double getScale() {
