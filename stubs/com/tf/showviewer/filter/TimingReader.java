@@ -53,6 +53,18 @@ final class TimingReader {
         return null;
     }
 
+    /** The last of the children (fallbacks included) with the local name, or null. */
+    static Element lastChild(Element e, String name) {
+        Element last = null;
+        List top = children(e);
+        for (int i = 0; i < top.size(); i++) {
+            if (name.equals(((Element) top.get(i)).getLocalName())) {
+                last = (Element) top.get(i);
+            }
+        }
+        return last;
+    }
+
     /** The attribute, or null when absent (any namespace, by local name). */
     static String attr(Element e, String name) {
         NamedNodeMap attrs = (e == null) ? null : e.getAttributes();
@@ -108,14 +120,7 @@ final class TimingReader {
 
     /** The slide's or layout's p:timing, or null. */
     ShowTiming readTiming(Element sheet) {
-        Element timing = null;
-        List top = children(sheet);
-        for (int i = 0; i < top.size(); i++) {
-            if ("timing".equals(((Element) top.get(i)).getLocalName())) {
-                timing = (Element) top.get(i);
-            }
-        }
-        Element tnLst = child(timing, "tnLst");
+        Element tnLst = child(lastChild(sheet, "timing"), "tnLst");
         return (tnLst == null) ? null : new ShowTiming(readNodeList(tnLst));
     }
 
@@ -402,13 +407,7 @@ final class TimingReader {
 
     /** The slide's p:transition, or null. */
     static CTSlideTransition readTransition(Element sld) {
-        Element tr = null;
-        List top = children(sld);
-        for (int i = 0; i < top.size(); i++) {
-            if ("transition".equals(((Element) top.get(i)).getLocalName())) {
-                tr = (Element) top.get(i);
-            }
-        }
+        Element tr = lastChild(sld, "transition");
         if (tr == null) {
             return null;
         }
