@@ -313,7 +313,8 @@ class PptxShowFilter extends ShowFilter {
         if (sh.isPlaceholder() && sh.getPlaceholder() != null) {
             model.setPlaceholderType(placeholderCode(sh.getPlaceholder()));
             if (container instanceof Slide && sh instanceof XSLFTextShape && model.getTextData() instanceof ShowTextData) {
-                int header = placeholderCode(sh.getPlaceholder()) % 2 == 1 ? 0 : 1;
+                int code = placeholderCode(sh.getPlaceholder());
+                int header = (code == 13 || code == 15) ? 0 : 1;
                 if (((Slide) container).getTextHeader(header) == null) {
                     ((Slide) container).setTextHeader(header, new TextHeader(((ShowTextData) model.getTextData()).getDocument()));
                 }
@@ -332,7 +333,7 @@ class PptxShowFilter extends ShowFilter {
         return new Rectangle(x, y, (int) Math.round(m[0] * a.getWidth()), (int) Math.round(m[1] * a.getHeight()));
     }
 
-    /** Placeholder codes as PlaceholderUtils gives them: odd for titles, even for text. */
+    /** Placeholder codes as PlaceholderUtils gives them: 13 and 15 for the titles. */
     private static int placeholderCode(Placeholder p) {
         switch (p) {
             case TITLE: return 13;
