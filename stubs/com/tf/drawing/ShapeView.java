@@ -239,6 +239,7 @@ public class ShapeView implements ShapeDrawable {
 
     private double[] captureState() {
         Rectangle b = model.getBounds();
+        TextData text = model.getTextData();
         if (b == null) {
             b = new Rectangle();
         }
@@ -246,7 +247,7 @@ public class ShapeView implements ShapeDrawable {
                 model.isFlipHorizontal() ? 1 : 0, model.isFlipVertical() ? 1 : 0, scale(),
                 ShapeRenderer.lineWidth(model), model.getShapeType(),
                 System.identityHashCode(model.getProperty(AnimationContext.GEOMETRY)),
-                System.identityHashCode(model.getTextData()) };
+                System.identityHashCode(text), (text instanceof TextFrame) ? ((TextFrame) text).getRevision() : 0 };
     }
 
     private void rebuildPath() {

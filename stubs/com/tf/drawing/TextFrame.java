@@ -40,6 +40,13 @@ public abstract class TextFrame extends TextData {
      */
     public abstract List getParagraphs();
 
+    /**
+     * Changes whenever the paragraphs or their styles change, so that the view lays them out again.
+     */
+    public int getRevision() {
+        return 0;
+    }
+
     public int getVerticalAnchor() {
         return verticalAnchor;
     }

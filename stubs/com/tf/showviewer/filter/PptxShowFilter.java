@@ -514,7 +514,7 @@ class PptxShowFilter extends ShowFilter {
                 Color color = (ps instanceof PaintStyle.SolidPaint)
                     ? DrawPaint.applyColorTransform(((PaintStyle.SolidPaint) ps).getSolidColor()) : null;
                 if (color != null) {
-                    ra.addAttribute(TextStyles.COLOR, new RgbColor(color.getRGB()));
+                    ra.addAttribute(TextStyles.COLOR, Integer.valueOf(color.getRGB() & 0xFFFFFF));
                 }
                 String font = r.getFontFamily();
                 if (font != null) {
@@ -528,7 +528,7 @@ class PptxShowFilter extends ShowFilter {
                     ra.addAttribute(TextStyles.HYPERLINK, link);
                     ra.addAttribute(TextStyles.UNDERLINE, Boolean.TRUE);
                     if (themeColors.get("hlink") != null) {
-                        ra.addAttribute(TextStyles.COLOR, new RgbColor(((Integer) themeColors.get("hlink")).intValue()));
+                        ra.addAttribute(TextStyles.COLOR, themeColors.get("hlink"));
                     }
                 }
                 text.addRun((t == null) ? "" : t, ra);

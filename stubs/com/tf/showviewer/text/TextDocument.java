@@ -14,6 +14,7 @@ public class TextDocument {
     private final FontTable fontTable = new FontTable();
     private final List leaves = new ArrayList();
     private String text = "";
+    private int revision;
 
     public TextDocument() {
         synchronized (TextDocument.class) {
@@ -113,8 +114,14 @@ public class TextDocument {
         }
     }
 
-    /** Offsets are kept up to date as the text changes, so there is nothing left to lay out. */
+    /** Marks the text changed, so that its views lay it out again; the offsets are already up to date. */
     public void reformat(int start, int length) {
+        revision++;
+    }
+
+    /** Counts the reformats: a view whose count differs lays the text out again. */
+    public int getRevision() {
+        return revision;
     }
 
     /** The run by its index among all runs, or null. */

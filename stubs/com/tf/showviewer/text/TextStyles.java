@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's text style keys and helpers. Sizes are in points, scales in thousandths (1000 = 100 %), colours as drawing RgbColors, fonts as font table indexes.
+// Plain stand-in for the presentation host's text style keys and helpers. Sizes are in points, scales in thousandths (1000 = 100 %), colours as 0xRRGGBB numbers, fonts as font table indexes.
 package com.tf.showviewer.text;
 
 public final class TextStyles {

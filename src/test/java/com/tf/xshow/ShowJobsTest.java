@@ -22,6 +22,7 @@ import java.awt.Cursor;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Animations, transitions and links of the sample deck, played on the Swing thread (where the
+ * Animations, transitions and links of the sample decks, played on the Swing thread (where the
  * engine ticks) with its clock stepped by hand. The screen is 800 x 600 pixels: 10/9 of a point.
  */
 class ShowJobsTest {
@@ -38,8 +39,8 @@ class ShowJobsTest {
     private XShow show;
     private ZoomablePanel screen;
 
-    private void play(final Runnable steps) throws Exception {
-        show = SampleShow.start();
+    private void play(String deck, final Runnable steps) throws Exception {
+        show = SampleShow.start(deck);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 try {
@@ -78,7 +79,7 @@ class ShowJobsTest {
 
     @Test
     void clicksFadeInSpinMoveAndRecolourAndPreviousStepsBack() throws Exception {
-        play(new Runnable() {
+        play("basic.pptx", new Runnable() {
             public void run() {
                 key(ActionKeys.NEXT, 0);
                 assertFalse(shape(3).isEnabled());
@@ -113,10 +114,40 @@ class ShowJobsTest {
         });
     }
 
+    /** The red pixels painted in text.pptx's title box (spid 2). */
+    private int redTitlePixels() {
+        BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        screen.paint(image.getGraphics());
+        int red = 0;
+        for (int x = 70; x < 730; x++) {
+            for (int y = 70; y < 152; y++) {
+                Color c = new Color(image.getRGB(x, y));
+                red += (c.getRed() > 200 && c.getGreen() < 80 && c.getBlue() < 80) ? 1 : 0;
+            }
+        }
+        return red;
+    }
+
+    @Test
+    void titleTextTurnsRedThenBoldAndPreviousTakesTheBoldBack() throws Exception {
+        play("text.pptx", new Runnable() {
+            public void run() {
+                assertEquals(0, redTitlePixels());
+                key(ActionKeys.NEXT, 600);
+                int plain = redTitlePixels();
+                assertTrue(plain > 500, "red pixels " + plain);
+                key(ActionKeys.NEXT, 10);
+                assertTrue(redTitlePixels() > plain * 1.2, "bold red pixels " + redTitlePixels() + ", plain " + plain);
+                key(ActionKeys.PREVIOUS, 0);
+                assertEquals(plain, redTitlePixels());
+            }
+        });
+    }
+
     @Test
     void slidesEnterWithTheirTransitionAndSlide3GoesOnAfterFiveSeconds() throws Exception {
         final List filters = new ArrayList();
-        play(new Runnable() {
+        play("basic.pptx", new Runnable() {
             public void run() {
                 show.setTransitionViewProvider(new TransitionViewProvider() {
                     public void sceneChanging(Slide from, Slide to, Transformation transformation, boolean forward) {
@@ -142,7 +173,7 @@ class ShowJobsTest {
 
     @Test
     void buttonsShowAHandAndJumpAndTheLinkedTextBrowses() throws Exception {
-        play(new Runnable() {
+        play("basic.pptx", new Runnable() {
             public void run() {
                 show.gotoScene(2);
                 mouse(MouseEvent.MOUSE_MOVED, 222, 228);

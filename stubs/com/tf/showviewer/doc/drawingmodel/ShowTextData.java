@@ -48,6 +48,11 @@ public class ShowTextData extends TextFrame {
         return copy;
     }
 
+    /** The text model's: it changes on every reformat of the model. */
+    public int getRevision() {
+        return document.getRevision();
+    }
+
     /** Built from the text model on each call. */
     public List getParagraphs() {
         TextNode root = document.getRootNode();
@@ -63,7 +68,7 @@ public class ShowTextData extends TextFrame {
                 float size = TextStyles.getFontSize(a) * ((scale instanceof Integer) ? ((Integer) scale).intValue() / 1000f : 1f);
                 Object color = a.getAttribute(TextStyles.COLOR);
                 Run run = para.addRun(r.getText(), size, Boolean.TRUE.equals(a.getAttribute(TextStyles.BOLD)),
-                    Boolean.TRUE.equals(a.getAttribute(TextStyles.ITALIC)), (color instanceof RgbColor) ? (RgbColor) color : null);
+                    Boolean.TRUE.equals(a.getAttribute(TextStyles.ITALIC)), (color instanceof Number) ? new RgbColor(((Number) color).intValue()) : null);
                 Object font = a.getAttribute(TextStyles.FONT_LATIN);
                 if (font instanceof Integer && document.getFontTable().getFont(((Integer) font).intValue()) != null) {
                     run.setFontName(document.getFontTable().getFont(((Integer) font).intValue()));
