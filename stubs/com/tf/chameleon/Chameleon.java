@@ -36,6 +36,8 @@ public class Chameleon implements ShowModel {
     protected ChameleonSettings settings;
 
     private int currentIndex = -1;
+    /** The slide asked of the provider once, on going to the current scene. */
+    private Slide currentSlide;
     private final List history = new ArrayList();
     private final List sceneChangeListeners = new ArrayList(2);
     private final List frameListeners = new ArrayList(3);
@@ -106,7 +108,7 @@ public class Chameleon implements ShowModel {
         if (next != null && next == activeScene) {
             return;
         }
-        Slide from = getSlide(currentIndex);
+        Slide from = currentSlide;
         Slide to = getSlide(index);
         boolean forward = transformation != null || index < 0 || index > currentIndex;
         if (transformation == null && next instanceof SceneModel) {
@@ -123,6 +125,7 @@ public class Chameleon implements ShowModel {
         }
         setActiveScene(next);
         currentIndex = index;
+        currentSlide = to;
         if (index >= 0 && (history.isEmpty() || ((Integer) history.get(history.size() - 1)).intValue() != index)) {
             history.add(Integer.valueOf(index));
         }
@@ -267,7 +270,7 @@ public class Chameleon implements ShowModel {
 
     /** The primary action of the current slide's element with that id, or null. */
     private SpaceAction findAction(Object id) {
-        Slide slide = getSlide(currentIndex);
+        Slide slide = currentSlide;
         Drawable view = slide != null ? slide.getView() : null;
         List shapes = view != null ? view.getShapes() : null;
         for (Iterator it = shapes != null ? shapes.iterator() : null; it != null && it.hasNext();) {
@@ -306,11 +309,11 @@ public class Chameleon implements ShowModel {
     }
 
     public Slide getCurrentSlide() {
-        return activeScene != null ? getSlide(currentIndex) : null;
+        return activeScene != null ? currentSlide : null;
     }
 
     public Spacegraph getCurrentSpacegraph() {
-        return activeScene != null ? new Spacegraph(getSlide(currentIndex)) : null;
+        return activeScene != null ? new Spacegraph(currentSlide) : null;
     }
 
     public void dispose() {

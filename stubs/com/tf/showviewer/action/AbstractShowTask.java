@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's background task: the work runs on the caller's (background) thread, its result is kept, and listeners hear of it on the Swing thread.
+// Plain stand-in for the presentation host's background task: the work runs on the caller's (background) thread, its result is kept (getResult waits for it), and listeners hear of it on the Swing thread, or on the running thread for a task that a ShowTaskQueue runs.
 package com.tf.showviewer.action;
 
 import java.awt.EventQueue;
@@ -9,6 +9,8 @@ public abstract class AbstractShowTask implements Runnable {
 
     /** The value execute() returned, once it has. */
     protected Object result;
+    /** Whether the work has run and the listeners on this thread have heard that it finished. */
+    private boolean done;
 
     private final List listeners = new ArrayList(2);
     private ProgressListener progressListener;
@@ -26,7 +28,15 @@ public abstract class AbstractShowTask implements Runnable {
 
     public abstract String getDescription();
 
-    public Object getResult() {
+    /** The result, once the task has run and the listeners on its thread have heard that it finished. */
+    public synchronized Object getResult() {
+        try {
+            while (!done) {
+                wait();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return result;
     }
 
@@ -52,7 +62,7 @@ public abstract class AbstractShowTask implements Runnable {
      * Tells the progress listener and the task listeners (taskUpdated).
      */
     protected void setProgress(final float progress) {
-        onSwingThread(new Runnable() {
+        tell(new Runnable() {
             public void run() {
                 ProgressListener l = currentProgressListener();
                 if (l != null) {
@@ -60,19 +70,20 @@ public abstract class AbstractShowTask implements Runnable {
                 }
                 fire(2);
             }
-        }, false);
+        }, false, true);
     }
 
     public void run() {
-        runTask(null);
+        runTask(null, true);
     }
 
     /**
      * Runs the task here: taskStarted (waited for, so a listener it attaches hears all progress),
-     * the work, then beforeFinish on this thread, then progressFinished and taskFinished.
+     * the work, then beforeFinish on this thread, then progressFinished and taskFinished. The
+     * listeners hear on the Swing thread, or on this one when onSwing is false.
      */
-    public void runTask(Runnable beforeFinish) {
-        onSwingThread(new Runnable() {
+    public void runTask(Runnable beforeFinish, boolean onSwing) {
+        tell(new Runnable() {
             public void run() {
                 fire(0);
                 ProgressListener l = currentProgressListener();
@@ -80,14 +91,14 @@ public abstract class AbstractShowTask implements Runnable {
                     l.progressStarted(new ProgressEvent(AbstractShowTask.this, 0f));
                 }
             }
-        }, true);
+        }, true, onSwing);
         try {
             result = execute();
         } finally {
             if (beforeFinish != null) {
                 beforeFinish.run();
             }
-            onSwingThread(new Runnable() {
+            tell(new Runnable() {
                 public void run() {
                     ProgressListener l = currentProgressListener();
                     if (l != null) {
@@ -95,7 +106,11 @@ public abstract class AbstractShowTask implements Runnable {
                     }
                     fire(1);
                 }
-            }, false);
+            }, false, onSwing);
+            synchronized (this) {
+                done = true;
+                notifyAll();
+            }
         }
     }
 
@@ -122,8 +137,8 @@ public abstract class AbstractShowTask implements Runnable {
         }
     }
 
-    private static void onSwingThread(Runnable r, boolean wait) {
-        if (EventQueue.isDispatchThread()) {
+    private static void tell(Runnable r, boolean wait, boolean onSwing) {
+        if (!onSwing || EventQueue.isDispatchThread()) {
             r.run();
         } else if (wait) {
             try {

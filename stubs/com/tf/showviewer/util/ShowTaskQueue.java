@@ -1,4 +1,4 @@
-// Plain stand-in for the presentation host's task queue: one background thread running the queued tasks one at a time, in order.
+// Plain stand-in for the presentation host's task queue: one background thread running the queued tasks one at a time, in order; their listeners hear on that thread.
 package com.tf.showviewer.util;
 
 import com.tf.showviewer.action.AbstractShowTask;
@@ -49,7 +49,7 @@ public class ShowTaskQueue {
                         running = null;
                     }
                 }
-            });
+            }, false);
         }
     }
 }
