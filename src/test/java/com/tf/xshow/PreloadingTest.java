@@ -3,10 +3,6 @@ package com.tf.xshow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.tf.xshow.swing.ActionKeys;
-
-import java.awt.event.ActionEvent;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -34,7 +30,7 @@ class PreloadingTest {
                     assertNotNull(show.getCurrentSlide(), "the last slide, not made ahead, is waited for");
                     show.gotoScene(0);
                     for (int i = 0; i < 4; i++) {
-                        show.getActionMap().get(ActionKeys.NEXT).actionPerformed(new ActionEvent(show.getScreen(), ActionEvent.ACTION_PERFORMED, null));
+                        SampleShow.press(show.getScreen(), "RIGHT", null);
                         show.getCurrentScene().getTimegraph().tick(3000);
                     }
                     assertEquals(2, show.getCurrentSceneIndex());
